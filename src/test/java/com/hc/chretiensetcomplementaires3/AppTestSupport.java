@@ -1,0 +1,75 @@
+package com.hc.chretiensetcomplementaires3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Shared steps of the tests: an empty store, a signed-in user, seeded documents, the app started. */
+final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    static void reset() {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseFirestore.getInstance().clearPersistence();
+        idle();
+    }
+
+    static String signIn(String phoneNumber) {
+        return FirebaseAuth.getInstance().signInWithPhoneNumber(phoneNumber).getResult().getUser().getUid();
+    }
+
+    /** Key-value pairs into a map: map("name", "Paul", "gender", "Homme"). */
+    static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** "UserCard/uid1" or "UserCard/uid1/Contacts/uid2" as a document reference. */
+    static DocumentReference ref(String documentPath) {
+        int slash = documentPath.indexOf('/');
+        return FirebaseFirestore.getInstance().collection(documentPath.substring(0, slash)).document(documentPath.substring(slash + 1));
+    }
+
+    static void seed(String documentPath, Object... keyValues) {
+        ref(documentPath).set(map(keyValues));
+        idle();
+    }
+
+    static DocumentSnapshot doc(String documentPath) {
+        com.google.android.gms.tasks.Task<DocumentSnapshot> task = ref(documentPath).get();
+        idle();
+        return task.getResult();
+    }
+
+    static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    static NavController nav(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.fragment);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

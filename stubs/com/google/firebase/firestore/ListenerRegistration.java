@@ -1,0 +1,6 @@
+// Stand-in for Cloud Firestore, written for this project (in-memory, single process).
+package com.google.firebase.firestore;
+
+public interface ListenerRegistration {
+    void remove();
+}
