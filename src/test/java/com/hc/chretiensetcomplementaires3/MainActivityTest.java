@@ -2,16 +2,33 @@ package com.hc.chretiensetcomplementaires3;
 
 import static com.hc.chretiensetcomplementaires3.AppTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.hc.chretiensetcomplementaires3.classes.SyncForegroundService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Job 1: the start of the app for a signed-in member, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +97,34 @@ public class MainActivityTest {
         assertNull(card.getString("presenceControl"));
         assertEquals("online", card.getString("state"));
         assertEquals(Boolean.TRUE, doc("Homme/" + uid).getBoolean("connected"));
+    }
+
+    @Test
+    public void aLostNetworkIsToldAndTheSyncServiceStartsOnceTheAppCloses() {
+        seed("UserCard/" + uid, "name", "Paul", "gender", "Homme", "lastStepIsDone", true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.USE_EXACT_ALARM);
+        ActivityController<MainActivity> controller = start();
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals("Votre connexion internet est instable.", ShadowToast.getTextOfLatestToast());
+
+        controller.pause().stop();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(SyncForegroundService.class.getName(), started.getComponent().getClassName());
+
+        SyncForegroundService service = Robolectric.buildService(SyncForegroundService.class, started).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        Map<String, String> notification = new HashMap<>();
+        notification.put("from", "someone");
+        notification.put("type", "message");
+        FirebaseDatabase.getInstance().getReference().child("Notifications").child(uid).push().setValue(notification);
+        idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Vous avez reçu un nouveau message",
+                shadowOf(manager).getAllNotifications().get(1).extras.getString(Notification.EXTRA_TEXT));
     }
 }
