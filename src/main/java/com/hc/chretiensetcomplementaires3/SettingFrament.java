@@ -231,8 +231,8 @@ public class SettingFrament extends Fragment {
                                         int curDay = today.get(Calendar.DAY_OF_MONTH);
                                         int dobDay = cal.get(Calendar.DAY_OF_MONTH);
 
-                                        // This local age shadows the field. The result goes only
-                                        // into myInfos, as "33 ans".
+                                        // This local age shadows the field. The result goes
+                                        // into myInfos, as "33 ans", which the view shows below.
                                         int age = curYear - dobYear;
 
                                         if (dobMonth > curMonth) {
@@ -280,7 +280,7 @@ public class SettingFrament extends Fragment {
                                 Glide.with(requireActivity()).load(image).into(userProfileImage);
                                 userProfileName.setText(name +"   ");
                                 userProfileStatus.setText(status);
-                                userProfileage.setText(age);
+                                userProfileage.setText(myInfos.getAge());
                                 userProfileNationality.setText(nationality);
                                 userProfileProfession.setText(profession);
                                 userProfileAcademicLevel.setText(academicLevel);
@@ -456,8 +456,8 @@ public class SettingFrament extends Fragment {
             // whatever the outcome.
             db.collection("UserCard").document(currentUserID).set(profileMap, SetOptions.merge());
 
-            // Same document ID, in the collection named by the cached gender.
-            db.collection(myInfos.getGender()).document(currentUserID).set(profileMap, SetOptions.merge());
+            // Same document ID, in the collection named by the gender, cached or read from the card.
+            db.collection(Gender).document(currentUserID).set(profileMap, SetOptions.merge());
 
             myInfos.setStatus(setStatus);
 

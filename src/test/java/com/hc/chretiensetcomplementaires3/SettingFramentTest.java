@@ -1,0 +1,119 @@
+package com.hc.chretiensetcomplementaires3;
+
+import static com.hc.chretiensetcomplementaires3.AppTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.hc.chretiensetcomplementaires3.Models.MyInfos;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/** Job 12: the settings tab, my status, logging out and the request to delete my data. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFramentTest {
+    private String uid;
+
+    @Before
+    public void setUp() {
+        reset();
+        uid = signIn("+33 6 00 00 00 01");
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -30);
+        born.add(Calendar.DAY_OF_MONTH, -1);
+        seed("UserCard/" + uid, "name", "Paul", "gender", "Homme", "lastStepIsDone", true, "status", "Serein",
+                "birthDate", new SimpleDateFormat("dd/MM/yyyy").format(born.getTime()));
+        seed("Homme/" + uid, "name", "Paul");
+    }
+
+    /** The app started on the chats tab, then the settings tab selected; myInfos emptied first when asked. */
+    private static MainActivity openSettings(boolean emptyMyInfos) {
+        MainActivity activity = start().get();
+        if (emptyMyInfos) {
+            activity.myInfos = new MyInfos();
+        }
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.settingFrament);
+        idle();
+        assertEquals(R.id.settingFrament, nav(activity).getCurrentDestination().getId());
+        return activity;
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void updateStatus(MainActivity activity, String status) {
+        ((EditText) activity.findViewById(R.id.set_my_profile_status)).setText(status);
+        activity.findViewById(R.id.my_update_settings_button).performClick();
+        idle();
+    }
+
+    @Test
+    public void settingsShowsMyCardAndANewStatusLandsInBothCards() {
+        MainActivity activity = openSettings(false);
+        assertEquals("Paul", text(activity, R.id.id_name_tv).trim());
+        assertEquals("Serein", text(activity, R.id.my_profile_status));
+
+        updateStatus(activity, "Joyeux");
+
+        assertEquals("Joyeux", doc("UserCard/" + uid).getString("status"));
+        assertEquals("Joyeux", doc("Homme/" + uid).getString("status"));
+        assertEquals("Joyeux", text(activity, R.id.my_profile_status));
+    }
+
+    @Test
+    public void anEmptyStatusIsRefused() {
+        MainActivity activity = openSettings(false);
+        updateStatus(activity, "");
+
+        assertEquals("Décrivez vous en quelques mots", ShadowToast.getTextOfLatestToast());
+        assertEquals("Serein", doc("UserCard/" + uid).getString("status"));
+    }
+
+    @Test
+    public void settingsFillsItselfFromMyCardWhenMyInfosIsEmpty() {
+        MainActivity activity = openSettings(true);
+        assertEquals("Paul", text(activity, R.id.id_name_tv).trim());
+        assertEquals("30 ans", text(activity, R.id.my_user_age));
+
+        updateStatus(activity, "Joyeux");
+        assertEquals("Joyeux", doc("Homme/" + uid).getString("status"));
+    }
+
+    @Test
+    public void logOutSignsOutAndShowsSignIn() {
+        MainActivity activity = openSettings(false);
+        activity.findViewById(R.id.id_my_log_out_button).performClick();
+        idle();
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(R.id.phoneLoginFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("offline", doc("UserCard/" + uid).getString("state"));
+        assertEquals("offline", doc("Homme/" + uid).getString("state"));
+    }
+
+    @Test
+    public void deletingMyDataRecordsTheRequestAndTheNextStartClosesTheApp() {
+        MainActivity activity = openSettings(false);
+        activity.findViewById(R.id.imageButton3).performClick();
+        idle();
+        assertEquals(R.id.deleteInfosFragment, nav(activity).getCurrentDestination().getId());
+
+        activity.findViewById(R.id.delete_infos_confirm_button).performClick();
+        idle();
+
+        assertFalse(doc("UserCard/" + uid).getString("deleteAccount").isEmpty());
+        assertEquals(R.id.settingFrament, nav(activity).getCurrentDestination().getId());
+        assertTrue(start().get().isFinishing());
+    }
+}
