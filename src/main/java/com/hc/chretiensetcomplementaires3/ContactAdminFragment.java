@@ -92,6 +92,9 @@ public class ContactAdminFragment extends Fragment {
         sendMessageButton = view.findViewById(R.id.button4);
         ImageButton picture = view.findViewById(R.id.imageButton);
         MessageInputText = view.findViewById(R.id.input_message);
+        recordButton = view.findViewById(R.id.recordButton);
+        tv_audioTimer = view.findViewById(R.id.tv_audioTimer);
+        recordButton.setOnClickListener(v -> { if (isRecording) StopAudioRecordM(); else if (checkRecordingPermission()) createAudioM(); });
 
         executorService = Executors.newSingleThreadExecutor();
         // A no-argument Handler binds to the current thread's Looper, which is the main thread

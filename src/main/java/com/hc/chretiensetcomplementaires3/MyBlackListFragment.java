@@ -212,6 +212,7 @@ public class MyBlackListFragment extends Fragment {
                                     action.setSocial(model.getSocial());
                                     action.setCompatissant(model.getCompatissant());
                                     action.setTolerant(model.getTolerant());
+                                    action.setBirthDate(model.getBirthDate());
                                     navController.navigate(action);
                                 }
                             });

@@ -275,6 +275,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                                 actionSearchBarFragmentToProfileFragment.setCompatissant(userInfos.getCompatissant());
                                 actionSearchBarFragmentToProfileFragment.setTolerant(userInfos.getTolerant());
                                 actionSearchBarFragmentToProfileFragment.setGender(userInfos.getGender());
+                                actionSearchBarFragmentToProfileFragment.setBirthDate(userInfos.getBirthDate());
                                 // Builds a one-off listener from the directions and fires it on
                                 // the row. The nav controller is found from the item view.
                                 Navigation.createNavigateOnClickListener(

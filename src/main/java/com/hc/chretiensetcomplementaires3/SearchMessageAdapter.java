@@ -298,6 +298,7 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
                                     action.setCompatissant(userInfos.getCompatissant());
                                     action.setTolerant(userInfos.getTolerant());
                                     action.setGender(userInfos.getGender());
+                                    action.setBirthDate(userInfos.getBirthDate());
 
                                     // Builds a navigate listener and invokes it immediately. The
                                     // NavController is looked up from the row view.
