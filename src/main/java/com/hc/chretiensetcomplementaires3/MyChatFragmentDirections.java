@@ -806,7 +806,7 @@ public class MyChatFragmentDirections {
       Bundle __result = new Bundle();
       if (arguments.containsKey("ConversationImage")) {
         String ConversationImage = (String) arguments.get("ConversationImage");
-        __result.putString("ConversationImage", ConversationImage);
+        __result.putString("profileImage", ConversationImage);
       } else {
         // An unset value is sent as the literal "default". A receiver sees the same thing as when
         // the caller passes "default" explicitly.

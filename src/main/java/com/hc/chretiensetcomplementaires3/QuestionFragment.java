@@ -90,10 +90,10 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
         userAnswer1 = (EditText)view.findViewById(R.id.id_reponse_question_1);
         userAnswer2 = (EditText)view.findViewById(R.id.id_reponse_question_2);
 
-        // Messages for this user live in a subcollection whose name is also the UID:
-        // Messages/{uid}/{uid}.
+        // The Admin's welcome goes to this user's side of the conversation with the Admin, the
+        // subcollection named after the other party: Messages/{uid}/{Admin id}.
         uMessageRef = db.collection("Messages").document(currentUserID)
-                .collection(currentUserID);
+                .collection("ULrugCIoHvfW0b5b0KHTQpBSUq63");
 
 
 
@@ -620,7 +620,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
     }
 
     /**
-     * Writes a welcome text sent from AdminID1 into Messages/{uid}/{uid}. If that succeeds, it
+     * Writes a welcome text sent from AdminID1 into Messages/{uid}/{AdminID1}. If that succeeds, it
      * adds the matching contact and a notification.
      */
     private void sendMessage() {
