@@ -128,7 +128,7 @@ public class CountryFragment extends Fragment implements
 
                     if (task.isSuccessful()) {
                         HashMap<String, Object> page = new HashMap<>();
-                        page.put("state", 3);
+                        page.put("state", "3");
                         // This write is not awaited, so navigation below goes ahead even if it
                         // fails.
                         transitionRef.set(page);

@@ -234,10 +234,10 @@ public class EditPicFragment extends Fragment {
         // With the tag still "default", the user stays here and only sees a toast.
         if (!picture.equals("default")) {
             HashMap state = new HashMap();
-            // State "001" is merged into the LoginRequest document, and navigation waits until
+            // State "001" is merged into the Transition document, and navigation waits until
             // that write succeeds.
             state.put("state", "001");
-            loginRequestRef.set(state, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
+            transitionRef.set(state, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                     if (task.isSuccessful()) {
