@@ -95,8 +95,23 @@ public class MyChatFragmentTest {
     }
 
     @Test
-    public void aTextSentLandsOnBothSidesWithBothContactEntriesAndAnEmptyOneIsNot() {
-        MainActivity activity = openConversationWithMarie();
+    public void aContactFoundInTheChatsTabOpensTheirProfileFromWhichATextIsSentToBothSides() {
+        seed("UserCard/" + other, "name", "Marie", "image", "file://marie.jpg", "birthDate", "03/04/1992",
+                "nationality", "Bénin", "residence", "Paris", "religion", "Protestante", "gender", "Femme",
+                "height", "165", "weight", "55", "status", "Bonjour", "profession", "Infirmière", "academicLevel", "Licence",
+                "matrimonialStatus", "Célibataire", "hobby1", "Lecture", "hobby2", "Chant", "hobby3", "Marche",
+                "positif", "60", "social", "60", "compatissant", "90", "tolerant", "30");
+        seed("UserCard/" + me + "/Contacts/" + other, "name", "Marie", "image", "file://marie.jpg");
+        MainActivity activity = start().get();
+        ((EditText) activity.findViewById(R.id.search_edit_text)).setText("mar");
+        idle();
+        row(activity, R.id.recyclerView, 0).performClick();
+        idle();
+        assertEquals(R.id.profileFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("Marie", ((TextView) activity.findViewById(R.id.visit_user_name)).getText().toString().trim());
+        activity.findViewById(R.id.send_message_request_button).performClick();
+        idle();
+        assertEquals(R.id.conversationFragment, nav(activity).getCurrentDestination().getId());
 
         activity.findViewById(R.id.send_message_btn).performClick();
         idle();
