@@ -31,6 +31,10 @@ public class DocumentSnapshot {
         return typed(field, Boolean.class);
     }
 
+    public Long getLong(String field) {
+        return typed(field, Long.class);
+    }
+
     public Timestamp getTimestamp(String field) {
         return typed(field, Timestamp.class);
     }

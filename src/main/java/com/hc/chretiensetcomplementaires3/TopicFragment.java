@@ -521,7 +521,7 @@ public class TopicFragment extends Fragment {
 
                                                         else {
 
-                                                            holder.reply_pic_r.setVisibility(View.GONE);
+                                                            holder.myReplyTo.setVisibility(View.GONE);
 
                                                         }
 
@@ -584,7 +584,7 @@ public class TopicFragment extends Fragment {
                                                             });
                                                         } else {
 
-                                                            holder.reply_pic_r.setVisibility(View.GONE);
+                                                            holder.ll_voice_reply_r.setVisibility(View.GONE);
 
                                                         }
 
@@ -689,7 +689,7 @@ public class TopicFragment extends Fragment {
                                                         @Override
                                                         public void onClick(DialogInterface dialogInterface, int i) {
 
-                                                            String tricky = "RootRef/Topics" + title + "/salon/" + messageID;
+                                                            String tricky = "RootRef/Topics/" + title + "/salon/" + messageID;
                                                             tricks.setTrickyID(tricky);
                                                             tricks.setFilename(model.getMessage());
                                                             reportMessage();
@@ -872,7 +872,7 @@ public class TopicFragment extends Fragment {
 
                                                         else {
 
-                                                            holder.reply_pic_r.setVisibility(View.GONE);
+                                                            holder.reply_pic_l.setVisibility(View.GONE);
 
                                                         }
 
@@ -935,7 +935,7 @@ public class TopicFragment extends Fragment {
 
                                                         else {
 
-                                                            holder.reply_pic_r.setVisibility(View.GONE);
+                                                            holder.replyTo_left.setVisibility(View.GONE);
 
                                                         }
 
@@ -996,7 +996,7 @@ public class TopicFragment extends Fragment {
                                                             });
                                                         } else {
 
-                                                            holder.reply_pic_r.setVisibility(View.GONE);
+                                                            holder.ll_voice_reply_l.setVisibility(View.GONE);
 
                                                         }
 
@@ -1076,7 +1076,7 @@ public class TopicFragment extends Fragment {
                                                         @Override
                                                         public void onClick(DialogInterface dialogInterface, int i) {
 
-                                                            String tricky = "RootRef/Topics" + title + "/salon/" + messageID;
+                                                            String tricky = "RootRef/Topics/" + title + "/salon/" + messageID;
                                                             tricks.setTrickyID(tricky);
                                                             tricks.setFilename(model.getMessage());
                                                             reportMessage();
@@ -2617,7 +2617,7 @@ public class TopicFragment extends Fragment {
                                                             });
                                                         } else {
 
-                                                            holder.reply_pic_r.setVisibility(View.GONE);
+                                                            holder.reply_pic_l.setVisibility(View.GONE);
 
                                                         }
 
@@ -3281,7 +3281,50 @@ public class TopicFragment extends Fragment {
 
     }
 
+    /**
+     * Sends the message chosen in the report dialog to the support, the way ContactAdminFragment
+     * reports a member: into ReportUsers/{author}/{me}, with the message's text (tricks' filename)
+     * and its path (tricks' trickyID).
+     */
     private void reportMessage() {
+
+        String trickyID = tricks.getTrickyID();
+        String messageText = tricks.getFilename();
+
+        salonRef.document(trickyID.substring(trickyID.lastIndexOf("/") + 1)).get().addOnSuccessListener(snapshot -> {
+
+            if (!snapshot.exists()) {
+                return;
+            }
+
+            String reportedUID = snapshot.getString("from");
+            Date now = Calendar.getInstance().getTime();
+            SimpleDateFormat saveDate = new SimpleDateFormat("HH:mm '-' MMM dd, yyyy", Locale.FRENCH);
+            saveDate.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String messagePushID = db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document().getId();
+
+            Map<String, Object> messageTextBody = new HashMap<>();
+            messageTextBody.put("message", messageText);
+            messageTextBody.put("type", "text");
+            messageTextBody.put("from", currentUserID);
+            messageTextBody.put("to", "support");
+            messageTextBody.put("messageID", messagePushID);
+            messageTextBody.put("time", new SimpleDateFormat("HH:mm").format(now));
+            messageTextBody.put("date", saveDate.format(now));
+            messageTextBody.put("seen_status", "unseen");
+            messageTextBody.put("timeStamp", FieldValue.serverTimestamp());
+            messageTextBody.put("reportedUID", reportedUID);
+            messageTextBody.put("reportedMessage", trickyID);
+
+            Map<String, Object> chat2 = new HashMap<>();
+            chat2.put("timeStamp", FieldValue.serverTimestamp());
+            db.collection("ReportUsers").document(reportedUID).set(chat2, SetOptions.merge());
+
+            db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document(messagePushID).set(messageTextBody);
+            Toast.makeText(getContext(), R.string.message_report, Toast.LENGTH_SHORT).show();
+
+        });
+
     }
 
 
@@ -3477,14 +3520,14 @@ public class TopicFragment extends Fragment {
                                 int todayMonth = todayCalendar.get(Calendar.MONTH);
                                 int personMonth = personCalendar.get(Calendar.MONTH);
 
-                                // The age is the plain difference of the years. For example, a
-                                // difference of 30 gives "30 ans".
+                                // The age is the difference of the years, one less before this
+                                // year's birthday. For example, 30 gives "30 ans" or "29 ans".
                                 String calculatedAge = String.valueOf(todayYear - personYear);
                                 myInfos.setAge(calculatedAge + " ans");
 
                                 if (personMonth > todayMonth) {
 
-                                    myInfos.setAge(calculatedAge + " ans");
+                                    myInfos.setAge((todayYear - personYear - 1) + " ans");
 
                                 } else if (personMonth == todayMonth) {
 
@@ -3493,7 +3536,7 @@ public class TopicFragment extends Fragment {
 
                                     if (personDay > todayDay) {
 
-                                        myInfos.setAge(calculatedAge + " ans");
+                                        myInfos.setAge((todayYear - personYear - 1) + " ans");
 
                                     }
 
