@@ -238,7 +238,9 @@ public class CommunityFragmentTest {
         activity.findViewById(R.id.id_block_user_button).performClick();
         idle();
 
-        nav(activity).navigate(R.id.myBlackListFragment);
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.settingFrament);
+        idle();
+        activity.findViewById(R.id.id_black_list_button).performClick();
         idle();
         RecyclerView list = list(activity, R.id.id_black_list);
         assertEquals("Marie", text(row(list, 0), R.id.user_profile_name));

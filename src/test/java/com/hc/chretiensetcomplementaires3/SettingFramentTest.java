@@ -116,4 +116,15 @@ public class SettingFramentTest {
         assertEquals(R.id.settingFrament, nav(activity).getCurrentDestination().getId());
         assertTrue(start().get().isFinishing());
     }
+
+    @Test
+    public void contactSupportOpensTheAdminConversation() {
+        MainActivity activity = openSettings(false);
+        activity.findViewById(R.id.id_contact_support).performClick();
+        idle();
+
+        assertEquals(R.id.conversationFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("Admin", text(activity, R.id.custom_profile_name));
+        assertEquals("ULrugCIoHvfW0b5b0KHTQpBSUq63", MyChatFragmentArgs.fromBundle(nav(activity).getCurrentBackStackEntry().getArguments()).getProfileFragUid());
+    }
 }
