@@ -8,9 +8,10 @@ set -euo pipefail
 T=target
 REPO=${1:-$HOME/.m2/repository}
 # firebase-ui-firestore's POM imports a Firebase BOM that no registry here serves, so Maven can't
-# take it as a dependency: fetched alone, without its descriptor's dependencies.
+# take it as a dependency: fetched alone, by version 2.8 of the get goal (3.x reads the descriptor,
+# and so the BOM, even with -Dtransitive=false).
 FUI=com/firebaseui/firebase-ui-firestore/8.0.2/firebase-ui-firestore-8.0.2.aar
-[ -f "$REPO/$FUI" ] || mvn -B -q org.apache.maven.plugins:maven-dependency-plugin:3.6.1:get \
+[ -f "$REPO/$FUI" ] || mvn -B -q org.apache.maven.plugins:maven-dependency-plugin:2.8:get \
     -Dmaven.repo.local="$REPO" -Dartifact=com.firebaseui:firebase-ui-firestore:8.0.2:aar -Dtransitive=false
 cp "$REPO/$FUI" "$T/aars/"
 rm -rf "$T/aar" "$T/generated-sources/r"
