@@ -24,7 +24,10 @@ public final class FirebaseUser {
         return phoneNumber;
     }
 
-    /** Deletes the account: the user is signed out and forgotten. The task is already complete. */
+    /**
+     * Deletes the account: the user is signed out, and the number gets a new account at its next
+     * sign-in. The task is already complete.
+     */
     public Task<Void> delete() {
         FirebaseAuth.getInstance().forget(this);
         return Tasks.forResult(null);

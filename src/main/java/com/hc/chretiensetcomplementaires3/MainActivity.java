@@ -198,6 +198,17 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
+     * Called by the sign-in screen once a member has signed in: the load of the card, presence and
+     * device token that onCreate made at start is made again, for this member.
+     */
+    public void SignedIn() {
+        currentUser = mAuth.getCurrentUser();
+        myInfos = new MyInfos();
+        SetMyInfos();
+        PresenceCheck();
+    }
+
+    /**
      * Copies the UserCard fields into myInfos. If the document is missing or the read fails, only
      * the user id gets set. A non-empty deleteAccount field closes the activity instead.
      */

@@ -132,6 +132,15 @@ public class SearchChatFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The chats tab shows the bottom navigation, which the screens opened from it may hide.
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).bottomNavigationView.setVisibility(View.VISIBLE);
+        }
+    }
+
     /**
      * Listens to the whole Contacts collection and filters on the client. Every snapshot
      * delivered, whether the first one or a later change, rebuilds the results from scratch for

@@ -3,11 +3,17 @@ package com.hc.chretiensetcomplementaires3;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -15,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,8 +36,31 @@ final class AppTestSupport {
         idle();
     }
 
+    /** Signs in through the phone API, as the sign-in screen does, with no screen. */
     static String signIn(String phoneNumber) {
-        return FirebaseAuth.getInstance().signInWithPhoneNumber(phoneNumber).getResult().getUser().getUid();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setPhoneNumber(phoneNumber)
+                .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    @Override
+                    public void onVerificationCompleted(PhoneAuthCredential credential) {
+                        auth.signInWithCredential(credential);
+                    }
+
+                    @Override
+                    public void onVerificationFailed(FirebaseException e) {
+                        throw new AssertionError(e);
+                    }
+                }).build());
+        return auth.getCurrentUser().getUid();
+    }
+
+    /** Signs in on the sign-in screen: the number typed, its country picked, the button pressed. */
+    static void signInOnScreen(MainActivity activity, String phoneNumber, String country) {
+        ((EditText) activity.findViewById(R.id.phone_number_edit_text)).setText(phoneNumber);
+        ((Spinner) activity.findViewById(R.id.phone_country_spinner))
+                .setSelection(Arrays.asList(activity.getResources().getStringArray(R.array.Pays)).indexOf(country));
+        activity.findViewById(R.id.sign_in_button).performClick();
+        idle();
     }
 
     /** Key-value pairs into a map: map("name", "Paul", "gender", "Homme"). */

@@ -108,6 +108,12 @@ public class MyChatFragmentTest {
         row(activity, R.id.recyclerView, 0).performClick();
         idle();
         assertEquals(R.id.profileFragment, nav(activity).getCurrentDestination().getId());
+        // Back on the chats tab, its tabs show again; then on to her profile once more.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(View.VISIBLE, activity.bottomNavigationView.getVisibility());
+        row(activity, R.id.recyclerView, 0).performClick();
+        idle();
         assertEquals("Marie", ((TextView) activity.findViewById(R.id.visit_user_name)).getText().toString().trim());
         activity.findViewById(R.id.send_message_request_button).performClick();
         idle();

@@ -86,8 +86,7 @@ public class ProfileCreationTest {
     @Test
     public void aNewUserBuildsTheProfileFromSignInToWaiting() {
         MainActivity activity = start().get();
-        type(activity, R.id.phone_number_edit_text, "+33 6 00 00 00 03");
-        click(activity, R.id.sign_in_button);
+        signInOnScreen(activity, "+33 6 00 00 00 03", "Cameroun");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertEquals(R.id.editPicFragment, at(activity));
 
@@ -150,6 +149,8 @@ public class ProfileCreationTest {
         assertEquals("Servir", subscription.getString("reponse1"));
         assertEquals("30", subscription.getString("positif"));
         assertEquals("90", subscription.getString("tolerant"));
+        assertEquals("+33600000003", subscription.getString("phoneNumber"));
+        assertEquals("Cameroun", subscription.getString("countrySelected"));
     }
 
     @Test
@@ -174,6 +175,12 @@ public class ProfileCreationTest {
         assertFalse(doc("PseudoList/Jean").exists());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(activity.isFinishing());
+
+        // Signing in again with the same number makes a new account, which starts a new profile.
+        activity = start().get();
+        signInOnScreen(activity, "+33 6 00 00 00 05", "France");
+        assertNotEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
+        assertEquals(R.id.editPicFragment, at(activity));
     }
 
     @Test

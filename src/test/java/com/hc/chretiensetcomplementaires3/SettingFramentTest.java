@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Source;
 import com.hc.chretiensetcomplementaires3.Models.MyInfos;
 
 import org.junit.Before;
@@ -91,7 +94,7 @@ public class SettingFramentTest {
     }
 
     @Test
-    public void logOutSignsOutAndShowsSignIn() {
+    public void afterLogOutASecondMemberSignsInAndActsAsThemselves() {
         MainActivity activity = openSettings(false);
         activity.findViewById(R.id.id_my_log_out_button).performClick();
         idle();
@@ -100,6 +103,26 @@ public class SettingFramentTest {
         assertEquals(R.id.phoneLoginFragment, nav(activity).getCurrentDestination().getId());
         assertEquals("offline", doc("UserCard/" + uid).getString("state"));
         assertEquals("offline", doc("Homme/" + uid).getString("state"));
+
+        seed("UserCard/uid33600000002", "name", "Marie", "gender", "Femme", "lastStepIsDone", true, "status", "Calme");
+        seed("Femme/uid33600000002", "name", "Marie");
+        signInOnScreen(activity, "+33 6 00 00 00 02", "France");
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.settingFrament);
+        idle();
+        assertEquals("Marie", text(activity, R.id.id_name_tv).trim());
+        updateStatus(activity, "Joyeuse");
+        assertEquals("Joyeuse", doc("Femme/uid33600000002").getString("status"));
+        assertNull(doc("Homme/" + uid).getString("status"));
+
+        activity.findViewById(R.id.id_contact_support).performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.input_message)).setText("Bonjour");
+        activity.findViewById(R.id.send_message_btn).performClick();
+        idle();
+        com.google.android.gms.tasks.Task<QuerySnapshot> sent = FirebaseFirestore.getInstance().collection("Messages")
+                .document("uid33600000002").collection("ULrugCIoHvfW0b5b0KHTQpBSUq63").get(Source.DEFAULT);
+        idle();
+        assertEquals("Marie", sent.getResult().getDocuments().get(0).getString("name"));
     }
 
     @Test
