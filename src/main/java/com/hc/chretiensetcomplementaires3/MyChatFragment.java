@@ -195,6 +195,8 @@ public class MyChatFragment extends Fragment {
             messageReceiverPicture = itemView.findViewById(R.id.message_receiver_image_view);
             linearLayout_l = itemView.findViewById(R.id.linear_message_left);
             linearLayout_r = itemView.findViewById(R.id.linear_message_right);
+            // Nothing records that a message was seen: the tick is hidden, as in the other chats.
+            itemView.findViewById(R.id.id_seen_message).setVisibility(View.GONE);
         }
     }
 

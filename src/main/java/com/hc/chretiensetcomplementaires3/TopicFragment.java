@@ -614,6 +614,7 @@ public class TopicFragment extends Fragment {
 
                                                 actionToolbar.setVisibility(View.VISIBLE);
                                                 delete_button.setVisibility(View.VISIBLE);
+                                                copy_button.setVisibility(View.VISIBLE);
                                                 toolbar.setVisibility(View.INVISIBLE);
                                                 // The highlight marks the selected row until one of
                                                 // the actions resets it.
@@ -1017,14 +1018,16 @@ public class TopicFragment extends Fragment {
 
                                         }
 
-                                        // Other senders' messages offer reply, copy and report. No
-                                        // delete listener is set here.
+                                        // Other senders' messages offer reply, copy and report;
+                                        // delete is hidden.
                                         holder.linearLayout_l.setOnLongClickListener(new View.OnLongClickListener() {
                                             @Override
                                             public boolean onLongClick(View view) {
 
 
                                                 actionToolbar.setVisibility(View.VISIBLE);
+                                                delete_button.setVisibility(View.INVISIBLE);
+                                                copy_button.setVisibility(View.VISIBLE);
                                                 toolbar.setVisibility(View.INVISIBLE);
                                                 holder.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.selectedItemColor));
 
@@ -1159,8 +1162,8 @@ public class TopicFragment extends Fragment {
 
                                         }
 
-                                        // A long press offers delete and reply. Copy is hidden
-                                        // because an audio message has no text to copy.
+                                        // A long press offers delete, reply and report. Copy is
+                                        // hidden because an audio message has no text to copy.
                                         holder.ll_audio_r.setOnLongClickListener(view -> {
 
                                             actionToolbar.setVisibility(View.VISIBLE);
@@ -1197,6 +1200,7 @@ public class TopicFragment extends Fragment {
 
 
                                             copy_button.setVisibility(View.INVISIBLE);
+                                            moreButton.setOnClickListener(view1 -> confirmReport(holder, messageID, model.getMessage()));
 
                                             return true;
                                         });
@@ -1381,6 +1385,7 @@ public class TopicFragment extends Fragment {
 
                                     else {
 
+                                        holder.otherUserName.setText(model.getName());
 
                                         if(from.equals("MaRagCIoHvfW0b5b0KHTQpBH7in55")) {
 
@@ -1413,11 +1418,13 @@ public class TopicFragment extends Fragment {
 
                                         }
 
-                                        // Other senders' audio offers reply only. Copy is hidden
-                                        // for the same reason as for the user's own audio.
+                                        // Other senders' audio offers reply and report. Delete is
+                                        // hidden, and Copy for the same reason as for the user's own
+                                        // audio.
                                         holder.ll_audio_l.setOnLongClickListener(view -> {
 
                                             actionToolbar.setVisibility(View.VISIBLE);
+                                            delete_button.setVisibility(View.INVISIBLE);
                                             toolbar.setVisibility(View.INVISIBLE);
                                             holder.itemView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.selectedItemColor));
 
@@ -1438,6 +1445,7 @@ public class TopicFragment extends Fragment {
 
 
                                             copy_button.setVisibility(View.INVISIBLE);
+                                            moreButton.setOnClickListener(view1 -> confirmReport(holder, messageID, model.getMessage()));
 
                                             return true;
                                         });
@@ -2464,13 +2472,16 @@ public class TopicFragment extends Fragment {
                                             holder.myReplyTo.setText("");
                                         }
 
-                                        // The user's own images offer delete and reply.
+                                        // The user's own images offer delete, reply and report;
+                                        // an image has no text to copy.
                                         holder.messageSenderPicture.setOnLongClickListener(new View.OnLongClickListener() {
                                             @Override
                                             public boolean onLongClick(View view) {
 
                                                 actionToolbar.setVisibility(View.VISIBLE);
                                                 delete_button.setVisibility(View.VISIBLE);
+                                                copy_button.setVisibility(View.INVISIBLE);
+                                                moreButton.setOnClickListener(view1 -> confirmReport(holder, messageID, model.getMessage()));
                                                 toolbar.setVisibility(View.INVISIBLE);
                                                 holder.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.selectedItemColor));
 
@@ -2642,26 +2653,18 @@ public class TopicFragment extends Fragment {
                                             holder.myReplyTo.setText("");
                                         }
 
-                                        // Other senders' images offer reply from the shared
-                                        // toolbar.
+                                        // Other senders' images offer reply and report from the
+                                        // shared toolbar.
                                         holder.messageReceiverPicture.setOnLongClickListener(new View.OnLongClickListener() {
                                             @Override
                                             public boolean onLongClick(View view) {
 
                                                 actionToolbar.setVisibility(View.VISIBLE);
+                                                delete_button.setVisibility(View.INVISIBLE);
+                                                copy_button.setVisibility(View.INVISIBLE);
                                                 toolbar.setVisibility(View.INVISIBLE);
                                                 holder.itemView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.selectedItemColor));
-
-                                                delete_button.setOnClickListener(new View.OnClickListener() {
-                                                    @Override
-                                                    public void onClick(View view) {
-
-                                                        holder.itemView.setBackgroundColor(4095);
-
-                                                        salonRef.document(messageID).delete();
-
-                                                    }
-                                                });
+                                                moreButton.setOnClickListener(view1 -> confirmReport(holder, messageID, model.getMessage()));
 
                                                 replyTo_button.setOnClickListener(new View.OnClickListener() {
                                                     @Override
@@ -3279,6 +3282,29 @@ public class TopicFragment extends Fragment {
 
         }
 
+    }
+
+    /**
+     * The Report button for a voice or picture row: the same confirmation as for a text, then the
+     * report of that message.
+     */
+    private void confirmReport(RecyclerView.ViewHolder holder, String messageID, String message) {
+        holder.itemView.setBackgroundColor(4095);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Signaler ce message");
+        builder.setMessage("Ce message sera signaler au support sans que l'auteur n'en soit informé.");
+        builder.setPositiveButton("Signaler", (dialogInterface, i) -> {
+            tricks.setTrickyID("RootRef/Topics/" + title + "/salon/" + messageID);
+            tricks.setFilename(message);
+            reportMessage();
+            actionToolbar.setVisibility(View.GONE);
+            toolbar.setVisibility(View.VISIBLE);
+        });
+        builder.setNegativeButton("Annuler", (dialogInterface, i) -> {
+            actionToolbar.setVisibility(View.GONE);
+            toolbar.setVisibility(View.VISIBLE);
+        });
+        builder.show();
     }
 
     /**

@@ -116,14 +116,18 @@ public class MainActivityTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SyncForegroundService.class.getName(), started.getComponent().getClassName());
 
-        SyncForegroundService service = Robolectric.buildService(SyncForegroundService.class, started).create().startCommand(0, 1).get();
-        assertNotNull(shadowOf(service).getLastForegroundNotification());
         Map<String, String> notification = new HashMap<>();
         notification.put("from", "someone");
         notification.put("type", "message");
-        FirebaseDatabase.getInstance().getReference().child("Notifications").child(uid).push().setValue(notification);
+        for (int i = 0; i < 3; i++) {
+            FirebaseDatabase.getInstance().getReference().child("Notifications").child(uid).push().setValue(notification);
+        }
+        SyncForegroundService service = Robolectric.buildService(SyncForegroundService.class, started).create().startCommand(0, 1).get();
         idle();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The service's own notification, then one for each waiting entry.
+        assertEquals(4, shadowOf(manager).getAllNotifications().size());
         assertEquals("Vous avez reçu un nouveau message",
                 shadowOf(manager).getAllNotifications().get(1).extras.getString(Notification.EXTRA_TEXT));
     }

@@ -152,6 +152,7 @@ public class MyChatFragmentTest {
             seed("Messages/" + side + "/m2", "message", "file://photo.jpg", "type", "image", "from", other, "to", me, "timeStamp", new Timestamp(2000, 0));
         }
         MainActivity activity = openConversationWithMarie();
+        assertEquals(View.GONE, row(activity, R.id.private_messages_list_of_users, 0).findViewById(R.id.id_seen_message).getVisibility());
 
         assertTrue(row(activity, R.id.private_messages_list_of_users, 0).findViewById(R.id.linear_message_right).performLongClick());
         idle();

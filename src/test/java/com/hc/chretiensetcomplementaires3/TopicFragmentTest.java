@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -93,6 +95,17 @@ public class TopicFragmentTest {
         return task.getResult().getDocuments();
     }
 
+    /** Report pressed for the message long-pressed and confirmed; the report Marie's messages got. */
+    private DocumentSnapshot reportAndRead(MainActivity activity) {
+        activity.findViewById(R.id.id_more_2).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> task = FirebaseFirestore.getInstance()
+                .collection("ReportUsers/" + MARIE + "/" + uid).get(Source.DEFAULT);
+        idle();
+        return task.getResult().getDocuments().get(0);
+    }
+
     @Test
     public void aTopicOpensFromTheForumTabAndItsMessagesAreSentRepliedAndDeleted() {
         seed("Topics/Prière/messageStatus/" + uid, "last_position", 1);
@@ -142,19 +155,41 @@ public class TopicFragmentTest {
         MainActivity activity = openTopic();
 
         row(activity, 0).findViewById(R.id.linear_message_left).performLongClick();
-        activity.findViewById(R.id.id_more_2).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-
-        com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> task = FirebaseFirestore.getInstance()
-                .collection("ReportUsers/" + MARIE + "/" + uid).get(Source.DEFAULT);
-        idle();
-        DocumentSnapshot report = task.getResult().getDocuments().get(0);
+        DocumentSnapshot report = reportAndRead(activity);
         assertEquals("Bonjour à tous", report.getString("message"));
         assertEquals("support", report.getString("to"));
         assertEquals("RootRef/Topics/Prière/salon/m1", report.getString("reportedMessage"));
         assertTrue(doc("ReportUsers/" + MARIE).exists());
         assertEquals(activity.getString(R.string.message_report), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theActionBarActsOnTheMessageLongPressedAndOffersDeleteOnlyForMine() {
+        seed("Topics/Prière/salon/m3", "from", MARIE, "name", "Marie", "type", "audio", "message", "voix",
+                "messageID", "m3", "length", "5", "timeStamp", FieldValue.serverTimestamp());
+        seed("Topics/Prière/salon/m4", "from", MARIE, "name", "Marie", "type", "image", "message", "file://photo.jpg",
+                "messageID", "m4", "timeStamp", FieldValue.serverTimestamp());
+        MainActivity activity = openTopic();
+        View delete = activity.findViewById(R.id.id_delete_2);
+        View copy = activity.findViewById(R.id.id_content_copy_2);
+        assertEquals("Marie", text(row(activity, 2), R.id.receiver_message_name));
+
+        row(activity, 1).findViewById(R.id.linear_message_right).performLongClick();
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        row(activity, 0).findViewById(R.id.linear_message_left).performLongClick();
+        assertEquals(View.INVISIBLE, delete.getVisibility());
+        row(activity, 3).findViewById(R.id.message_receiver_image_view).performLongClick();
+        assertEquals(View.INVISIBLE, delete.getVisibility());
+
+        row(activity, 2).findViewById(R.id.ll_audio_left).performLongClick();
+        assertEquals(View.INVISIBLE, copy.getVisibility());
+        assertEquals("RootRef/Topics/Prière/salon/m3", reportAndRead(activity).getString("reportedMessage"));
+
+        row(activity, 0).findViewById(R.id.linear_message_left).performLongClick();
+        assertEquals(View.VISIBLE, copy.getVisibility());
+        copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Bonjour à tous", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -20,6 +20,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.hc.chretiensetcomplementaires3.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Started by MainActivity once the app is closed. It keeps running in the foreground and turns
  * each entry of the Realtime Database's Notifications/{uid} (written when a message is sent to the
@@ -31,6 +34,7 @@ public class SyncForegroundService extends Service {
     private int notificationId = FOREGROUND_ID;
     private DatabaseReference notificationsRef;
     private ValueEventListener notificationsListener;
+    private final Set<String> notifiedKeys = new HashSet<>();
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -50,7 +54,12 @@ public class SyncForegroundService extends Service {
             notificationsListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    // A snapshot still holds the entries whose removal has not reached it yet: each
+                    // entry is notified once.
                     for (DataSnapshot entry : snapshot.getChildren()) {
+                        if (!notifiedKeys.add(entry.getKey())) {
+                            continue;
+                        }
                         Object type = entry.child("type").getValue();
                         manager.notify(++notificationId, notification("message".equals(type)
                                 ? "Vous avez reçu un nouveau message" : "Vous avez une nouvelle notification"));
