@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -677,45 +676,7 @@ public class TopicFragment extends Fragment {
                                                     }
                                                 });
 
-                                                moreButton.setOnClickListener((view1) -> {
-
-                                                    holder.itemView.setBackgroundColor(4095);
-
-
-                                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                                                    builder.setTitle("Signaler ce message");
-                                                    builder.setMessage("Ce message sera signaler au support sans que l'auteur n'en soit informé.");
-
-                                                    builder.setPositiveButton("Signaler", new DialogInterface.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(DialogInterface dialogInterface, int i) {
-
-                                                            String tricky = "RootRef/Topics/" + title + "/salon/" + messageID;
-                                                            tricks.setTrickyID(tricky);
-                                                            tricks.setFilename(model.getMessage());
-                                                            reportMessage();
-
-                                                            actionToolbar.setVisibility(View.GONE);
-                                                            delete_button.setVisibility(View.VISIBLE);
-                                                            toolbar.setVisibility(View.VISIBLE);
-
-                                                        }
-                                                    });
-
-                                                    builder.setNegativeButton("Annuler", new DialogInterface.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(DialogInterface dialogInterface, int i) {
-
-                                                            actionToolbar.setVisibility(View.GONE);
-                                                            delete_button.setVisibility(View.VISIBLE);
-                                                            toolbar.setVisibility(View.VISIBLE);
-
-                                                        }
-                                                    });
-
-                                                    builder.show();
-
-                                                });
+                                                moreButton.setOnClickListener(view1 -> confirmReport(holder, messageID, model.getMessage()));
 
                                                 // Returning true consumes the long press, so the
                                                 // click listener does not also fire.
@@ -1068,43 +1029,7 @@ public class TopicFragment extends Fragment {
                                                     }
                                                 });
 
-                                                moreButton.setOnClickListener((view1) -> {
-
-                                                    holder.itemView.setBackgroundColor(4095);
-                                                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                                                    builder.setTitle("Signaler ce message");
-                                                    builder.setMessage("Ce message sera signaler au support sans que l'auteur n'en soit informé.");
-
-                                                    builder.setPositiveButton("Signaler", new DialogInterface.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(DialogInterface dialogInterface, int i) {
-
-                                                            String tricky = "RootRef/Topics/" + title + "/salon/" + messageID;
-                                                            tricks.setTrickyID(tricky);
-                                                            tricks.setFilename(model.getMessage());
-                                                            reportMessage();
-
-                                                            actionToolbar.setVisibility(View.GONE);
-                                                            delete_button.setVisibility(View.VISIBLE);
-                                                            toolbar.setVisibility(View.VISIBLE);
-
-                                                        }
-                                                    });
-
-                                                    builder.setNegativeButton("Annuler", new DialogInterface.OnClickListener() {
-                                                        @Override
-                                                        public void onClick(DialogInterface dialogInterface, int i) {
-
-                                                            actionToolbar.setVisibility(View.GONE);
-                                                            delete_button.setVisibility(View.VISIBLE);
-                                                            toolbar.setVisibility(View.VISIBLE);
-
-                                                        }
-                                                    });
-
-                                                    builder.show();
-
-                                                });
+                                                moreButton.setOnClickListener(view1 -> confirmReport(holder, messageID, model.getMessage()));
 
                                                 return true;
                                             }
@@ -3285,8 +3210,8 @@ public class TopicFragment extends Fragment {
     }
 
     /**
-     * The Report button for a voice or picture row: the same confirmation as for a text, then the
-     * report of that message.
+     * The Report button for the message long-pressed: a confirmation, then the report of that
+     * message. Either answer closes the action toolbar.
      */
     private void confirmReport(RecyclerView.ViewHolder holder, String messageID, String message) {
         holder.itemView.setBackgroundColor(4095);
