@@ -146,6 +146,7 @@ public class CountryFragment extends Fragment implements
                     } else {
                         String error = Objects.requireNonNull(task.getException()).toString();
                         Toast.makeText(getContext(), "Erreur: " + error, Toast.LENGTH_SHORT).show();
+                        UpdateCountryButton.setVisibility(View.VISIBLE);
                     }
 
                 }

@@ -17,7 +17,10 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.RefusingFirestore;
 
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -61,6 +64,14 @@ final class AppTestSupport {
                 .setSelection(Arrays.asList(activity.getResources().getStringArray(R.array.Pays)).indexOf(country));
         activity.findViewById(R.id.sign_in_button).performClick();
         idle();
+    }
+
+    /** Until closed, the store that the app gets refuses writes and deletes under that path prefix ("LoginRequest/"). */
+    static MockedStatic<FirebaseFirestore> refuseWrites(String pathPrefix) {
+        FirebaseFirestore refusing = RefusingFirestore.refusing(pathPrefix);
+        MockedStatic<FirebaseFirestore> mocked = Mockito.mockStatic(FirebaseFirestore.class, Mockito.CALLS_REAL_METHODS);
+        mocked.when(FirebaseFirestore::getInstance).thenReturn(refusing);
+        return mocked;
     }
 
     /** Key-value pairs into a map: map("name", "Paul", "gender", "Homme"). */

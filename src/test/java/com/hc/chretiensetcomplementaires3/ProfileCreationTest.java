@@ -14,10 +14,12 @@ import android.widget.Spinner;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -66,10 +68,14 @@ public class ProfileCreationTest {
 
     /** A signed-in user whose request stopped at that Transition state, started from the app's start. */
     private static MainActivity resumeAt(String state) {
+        stopAt(state);
+        return start().get();
+    }
+
+    private static void stopAt(String state) {
         String uid = signIn("+33 6 00 00 00 04");
         seed("LoginRequest/" + uid, "imagePouce", "file:///pic.jpg", "name", "Paul", "birthDate", ADULT);
         seed("Transition/" + uid, "state", state);
-        return start().get();
     }
 
     private static void fillProfile(MainActivity activity, String birthDate) {
@@ -181,6 +187,18 @@ public class ProfileCreationTest {
         signInOnScreen(activity, "+33 6 00 00 00 05", "France");
         assertNotEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals(R.id.editPicFragment, at(activity));
+    }
+
+    @Test
+    public void aStepWhoseWriteIsRefusedKeepsItsButtonToTryAgain() {
+        stopAt("2");
+        try (MockedStatic<FirebaseFirestore> refused = refuseWrites("LoginRequest/")) {
+            MainActivity activity = start().get();
+            choose(activity, R.id.id_pays_text, "Cameroun");
+            click(activity, R.id.update_country_button);
+            assertEquals(R.id.countryFragment, at(activity));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.update_country_button).getVisibility());
+        }
     }
 
     @Test
