@@ -133,6 +133,7 @@ public class AcademicLevelFragment extends Fragment implements AdapterView.OnIte
                     {
                         String message = Objects.requireNonNull(task.getException()).toString();
                         Toast.makeText(getContext(),"Error: "+message,Toast.LENGTH_SHORT).show();
+                        UpdateAcademicLevelButton.setVisibility(View.VISIBLE);
                     }
                 }
             });

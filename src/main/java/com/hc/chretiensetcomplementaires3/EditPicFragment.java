@@ -27,6 +27,7 @@ import androidx.navigation.Navigation;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -122,6 +123,11 @@ public class EditPicFragment extends Fragment {
                 // Order: upload the file, fetch its download URL, then merge that URL into the
                 // LoginRequest document under "imagePouce". The merge keeps the document's other
                 // fields.
+                // A failed upload or URL lookup closes the loading dialog and says so.
+                OnFailureListener failure = e -> {
+                    loadingBar.dismiss();
+                    Toast.makeText(getContext(), "Une erreur s'est produite..." + e.getMessage(), Toast.LENGTH_SHORT).show();
+                };
                 filePath.putFile(uri).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
@@ -174,9 +180,9 @@ public class EditPicFragment extends Fragment {
                                     }
                                 });
                             }
-                        });
+                        }).addOnFailureListener(failure);
                     }
-                });
+                }).addOnFailureListener(failure);
             } else {
                 // A null uri means the picker was closed without a choice.
                 loadingBar.dismiss();

@@ -64,9 +64,8 @@ public class EditPicFragmentDirections {
         }
 
         public int getEditProfileCount() {
-            // With no count set the map has no entry, and the unboxing cast throws
-            // NullPointerException. getArguments falls back to 0 instead.
-            return (int) arguments.get("edit_profile_count");
+            // With no count set the map has no entry: 0, as getArguments sends.
+            return arguments.containsKey("edit_profile_count") ? (int) arguments.get("edit_profile_count") : 0;
         }
 
         @SuppressWarnings("unchecked")
@@ -79,8 +78,7 @@ public class EditPicFragmentDirections {
                 return false;
             }
             ActionEditPicFragmentToEditProfileFragment that = (ActionEditPicFragmentToEditProfileFragment) object;
-            // Key presence is compared before the counts. Two actions that both lack the key reach
-            // getEditProfileCount and throw.
+            // Key presence is compared before the counts.
             if (arguments.containsKey("edit_profile_count") != that.arguments.containsKey("edit_profile_count")) {
                 return false;
             }

@@ -152,6 +152,7 @@ public class EditProfileFragment extends Fragment implements AdapterView.OnItemS
                     } else {
                         String message = Objects.requireNonNull(task.getException()).toString();
                         Toast.makeText(getContext(), "Erreur: " + message, Toast.LENGTH_SHORT).show();
+                        UpdateProfileButton.setVisibility(View.VISIBLE);
                     }
                 }
             });

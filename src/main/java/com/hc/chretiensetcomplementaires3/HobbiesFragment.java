@@ -124,6 +124,7 @@ public class HobbiesFragment extends Fragment implements AdapterView.OnItemSelec
                 } else {
                     String message = Objects.requireNonNull(task.getException()).toString();
                     Toast.makeText(getContext(), "Erreur: " + message, Toast.LENGTH_SHORT).show();
+                    UpdateHobbiesButton.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -40,6 +40,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hc.chretiensetcomplementaires3.Models.MyInfos;
@@ -83,6 +84,8 @@ public class MainActivity extends AppCompatActivity
      */
     private boolean isAppClosed = true;
     private Boolean isPresent = false;
+    private ListenerRegistration presenceRegistration;
+    private ConnectivityReceiver connectivityReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +115,7 @@ public class MainActivity extends AppCompatActivity
                 Toast.makeText(getApplicationContext(), "InstallStateUpdatedListener: state: " + state.installStatus(), Toast.LENGTH_LONG).show();
             }
         };
-        // Registration happens only here. onStop and the INSTALLED state both unregister it.
+        // Registered here and again in onRestart. onStop and the INSTALLED state both unregister it.
         appUpdateManager.registerListener(installStateUpdatedListener);
 
         // Vérifie la mise à jour de l'application
@@ -191,7 +194,8 @@ public class MainActivity extends AppCompatActivity
         SetMyInfos();
         // Network changes reach onNetworkConnectionChanged only after onResume installs this
         // activity as the receiver's static listener.
-        registerReceiver(new ConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        connectivityReceiver = new ConnectivityReceiver();
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 isGranted -> {
                 });
@@ -382,9 +386,15 @@ public class MainActivity extends AppCompatActivity
         String onLine = "online";
         connected = true;
         ConnectionStatus(onLine, connected);
-        // Called from both onStart and onResume. Each call attaches one more snapshot listener to
-        // the same card.
+        // Called from both onStart and onResume. Each call replaces the previous snapshot listener
+        // on the card; onStop removes it.
         ajustPresence();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        appUpdateManager.registerListener(installStateUpdatedListener);
     }
 
     /**
@@ -397,8 +407,11 @@ public class MainActivity extends AppCompatActivity
             // This uses the currentUser field, which ConnectionStatus refreshes just before every
             // call to this method.
             String uid = currentUser.getUid();
+            if (presenceRegistration != null) {
+                presenceRegistration.remove();
+            }
             // Répond en temps réel aux contrôles de présence posés sur la fiche de l'utilisateur
-            UsersCardCol.document(uid).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+            presenceRegistration = UsersCardCol.document(uid).addSnapshotListener(new EventListener<DocumentSnapshot>() {
                 @Override
                 public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                     if (snapshot != null) {
@@ -450,6 +463,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
+        ConnectivityReceiver.connectivityReceiverListener = null;
         connected = false;
         // Presence flips to offline on every pause, including brief ones such as a dialog from
         // another app, and back to online in onResume.
@@ -472,6 +486,15 @@ public class MainActivity extends AppCompatActivity
             checkAlarmPermission();
         }
         removeInstallStateUpdateListener();
+        if (presenceRegistration != null) {
+            presenceRegistration.remove();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(connectivityReceiver);
     }
 
     /**
@@ -531,6 +554,10 @@ public class MainActivity extends AppCompatActivity
                     .addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
                         public void onComplete(@NonNull Task<String> task) {
+                            // A failed fetch, offline for one, leaves the stored token as it is.
+                            if (!task.isSuccessful()) {
+                                return;
+                            }
                             // current_user_id holds the messaging token returned by the task.
                             String current_user_id = task.getResult();
                             HashMap<String, Object> tokenMap = new HashMap<>();
@@ -655,11 +682,10 @@ public class MainActivity extends AppCompatActivity
     // Méthode qui notifie l'utilisateur si sa connectivité est faible
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
+        // onStop reads this flag to decide whether to take the alarm-permission and service path.
+        networkConnect = isConnected;
         if (!isConnected) {
             Toast.makeText(this, "Votre connexion internet est instable.", Toast.LENGTH_SHORT).show();
-            // onStop reads this flag to decide whether to take the alarm-permission and service
-            // path.
-            networkConnect = false;
             myInfos.getName();
         }
     }

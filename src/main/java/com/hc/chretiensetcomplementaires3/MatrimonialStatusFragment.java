@@ -121,8 +121,8 @@ public class MatrimonialStatusFragment extends Fragment implements AdapterView.O
             Toast.makeText(getContext(), "Veuillez d\u00e9finir votre situation matrimoniale....", Toast.LENGTH_SHORT).show();
         }else {
 
-            // Hidden before the write so a second tap cannot start a second write; it stays hidden
-            // if the write fails.
+            // Hidden before the write so a second tap cannot start a second write; a failed write
+            // shows it again.
             UpdateMatrimonialStatusButton.setVisibility(View.INVISIBLE);
 
             HashMap map = new HashMap();
@@ -146,6 +146,10 @@ public class MatrimonialStatusFragment extends Fragment implements AdapterView.O
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        String message = Objects.requireNonNull(task.getException()).toString();
+                        Toast.makeText(getContext(), "Erreur: " + message, Toast.LENGTH_SHORT).show();
+                        UpdateMatrimonialStatusButton.setVisibility(View.VISIBLE);
                     }
 
 

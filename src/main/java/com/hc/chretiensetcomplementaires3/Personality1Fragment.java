@@ -119,6 +119,7 @@ public class Personality1Fragment extends Fragment implements AdapterView.OnItem
                 } else {
                     String message = Objects.requireNonNull(task.getException()).toString();
                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -150,6 +150,7 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
                                     // as is.
                                     String message = Objects.requireNonNull(task.getException()).toString();
                                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -177,6 +178,7 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
                                 else {
                                     String message = Objects.requireNonNull(task.getException()).toString();
                                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -205,6 +207,7 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
                                 else {
                                     String message = Objects.requireNonNull(task.getException()).toString();
                                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         });

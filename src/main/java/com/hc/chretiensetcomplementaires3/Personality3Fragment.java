@@ -144,6 +144,7 @@ public class Personality3Fragment extends Fragment implements AdapterView.OnItem
                                 } else {
                                     String message = Objects.requireNonNull(task.getException()).toString();
                                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -170,6 +171,7 @@ public class Personality3Fragment extends Fragment implements AdapterView.OnItem
                                 } else {
                                     String message = Objects.requireNonNull(task.getException()).toString();
                                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -196,6 +198,7 @@ public class Personality3Fragment extends Fragment implements AdapterView.OnItem
                                 } else {
                                     String message = Objects.requireNonNull(task.getException()).toString();
                                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         });

@@ -146,6 +146,7 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
                                 } else {
                                     String message = Objects.requireNonNull(task.getException()).toString();
                                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -172,6 +173,7 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
                                 } else {
                                     String message = Objects.requireNonNull(task.getException()).toString();
                                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         });
@@ -198,6 +200,7 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
                                 } else {
                                     String message = Objects.requireNonNull(task.getException()).toString();
                                     Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                                    UpdatePersonalityButton.setVisibility(View.VISIBLE);
                                 }
                             }
                         });

@@ -116,6 +116,7 @@ public class ProfessionFragment extends Fragment implements AdapterView.OnItemSe
                         // A failed task carries its exception, which is shown to the user.
                         String message = Objects.requireNonNull(task.getException()).toString();
                         Toast.makeText(getContext(), "Error: " + message, Toast.LENGTH_SHORT).show();
+                        UpdateProfessionButton.setVisibility(View.VISIBLE);
                     }
                 }
             });

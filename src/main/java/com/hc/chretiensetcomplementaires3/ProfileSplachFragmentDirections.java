@@ -164,7 +164,7 @@ public class ProfileSplachFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getEditProfileCount() {
-      return (int) arguments.get("edit_profile_count");
+      return arguments.containsKey("edit_profile_count") ? (int) arguments.get("edit_profile_count") : 0;
     }
 
     @Override

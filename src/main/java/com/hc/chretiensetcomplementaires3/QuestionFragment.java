@@ -163,8 +163,8 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
                 && !answersUser3.equals("Sélectionner"))
         {
 
-            // Hidden to block a second submission while the writes are pending. Nothing in this
-            // class shows it again.
+            // Hidden to block a second submission while the writes are pending; a failed read or
+            // write shows it again.
             UpdateQuestionsButton.setVisibility(View.INVISIBLE);
 
             Map<String,Object> questionsUpdate = new HashMap<>();
@@ -329,6 +329,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
 
                                                                                     String error = task.getException().toString();
                                                                                     Toast.makeText(getContext(),error,Toast.LENGTH_SHORT).show();
+                                                                                    UpdateQuestionsButton.setVisibility(View.VISIBLE);
 
                                                                                 }
                                                                             }
@@ -341,6 +342,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
                                                             else {
                                                                 String message = task.getException().toString();
                                                                 Toast.makeText(getContext(), "Erreur: " + message, Toast.LENGTH_SHORT).show();
+                                                                UpdateQuestionsButton.setVisibility(View.VISIBLE);
                                                             }
 
 
@@ -358,6 +360,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
                                             else {
                                                 String message = task.getException().toString();
                                                 Toast.makeText(getContext(), "Erreur: " + message, Toast.LENGTH_SHORT).show();
+                                                UpdateQuestionsButton.setVisibility(View.VISIBLE);
                                             }
 
                                         }
@@ -497,6 +500,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
                                                                             else {
                                                                                 String error = task.getException().toString();
                                                                                 Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+                                                                                UpdateQuestionsButton.setVisibility(View.VISIBLE);
                                                                             }
                                                                         }
                                                                     });
@@ -511,6 +515,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
                                                     else {
                                                         String message = task.getException().toString();
                                                         Toast.makeText(getContext(),message,Toast.LENGTH_SHORT).show();
+                                                        UpdateQuestionsButton.setVisibility(View.VISIBLE);
 
                                                     }
                                                 }
@@ -557,6 +562,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
                                 // assumption explicit.
                                 String message = Objects.requireNonNull(task.getException()).toString();
                                 Toast.makeText(getContext(), "Error: " +  message, Toast.LENGTH_SHORT).show();
+                                UpdateQuestionsButton.setVisibility(View.VISIBLE);
                             }
                         }
                     });

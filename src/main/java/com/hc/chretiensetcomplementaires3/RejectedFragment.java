@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -129,8 +130,8 @@ public class RejectedFragment extends Fragment {
         });
 
 
-        // The account is deleted only after the Transition document is gone. If this delete fails,
-        // the button stays hidden and nothing further happens.
+        // The account is deleted only after the Transition document is gone. If this delete or the
+        // account's fails, the button comes back so that the user can try again.
         transiRef.delete().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
@@ -149,6 +150,9 @@ public class RejectedFragment extends Fragment {
 
 
 
+                            } else {
+                                Toast.makeText(getContext(), "Erreur: " + task.getException(), Toast.LENGTH_SHORT).show();
+                                TryAgainButton.setVisibility(View.VISIBLE);
                             }
                         }
                     });
@@ -156,6 +160,9 @@ public class RejectedFragment extends Fragment {
 
 
 
+                } else {
+                    Toast.makeText(getContext(), "Erreur: " + task.getException(), Toast.LENGTH_SHORT).show();
+                    TryAgainButton.setVisibility(View.VISIBLE);
                 }
             }
         });

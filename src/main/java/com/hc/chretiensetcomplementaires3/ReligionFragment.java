@@ -106,8 +106,8 @@ public class ReligionFragment extends Fragment implements AdapterView.OnItemSele
                     .show();
         }else{
 
-            // Hidden before the write starts so that further taps can't start another save.
-            // Nothing in this method shows it again.
+            // Hidden before the write starts so that further taps can't start another save; a
+            // failed write shows it again.
             UpdateCountryButton.setVisibility(View.INVISIBLE);
 
 
@@ -136,6 +136,7 @@ public class ReligionFragment extends Fragment implements AdapterView.OnItemSele
                         String message = Objects.requireNonNull(task.getException()).toString();
                         Toast.makeText(getContext(), "Erreur: " + message, Toast.LENGTH_SHORT)
                                 .show();
+                        UpdateCountryButton.setVisibility(View.VISIBLE);
                     }
                 }
             });

@@ -12,19 +12,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.hc.chretiensetcomplementaires3.classes.SyncForegroundService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -89,7 +94,8 @@ public class MainActivityTest {
     public void aPresenceControlIsAnsweredAndRemoved() {
         seed("UserCard/" + uid, "name", "Paul", "gender", "Homme", "lastStepIsDone", true);
         seed("Homme/" + uid, "name", "Paul");
-        start();
+        ActivityController<MainActivity> controller = start();
+        ShadowToast.reset();
         ref("UserCard/" + uid).update(map("presenceControl", "check", "state", "offline"));
         idle();
 
@@ -97,6 +103,31 @@ public class MainActivityTest {
         assertNull(card.getString("presenceControl"));
         assertEquals("online", card.getString("state"));
         assertEquals(Boolean.TRUE, doc("Homme/" + uid).getBoolean("connected"));
+
+        // Back to the front, the control is answered as often as before; once closed, no more.
+        int answers = ShadowToast.shownToastCount();
+        controller.pause().stop().restart().resume();
+        ShadowToast.reset();
+        ref("UserCard/" + uid).update(map("presenceControl", "check", "state", "offline"));
+        idle();
+        assertEquals(answers, ShadowToast.shownToastCount());
+        controller.pause().stop().destroy();
+        ref("UserCard/" + uid).update(map("presenceControl", "check"));
+        idle();
+        assertEquals("check", doc("UserCard/" + uid).getString("presenceControl"));
+    }
+
+    @Test
+    public void aFailedTokenFetchLeavesTheStartRunning() {
+        seed("UserCard/" + uid, "name", "Paul", "gender", "Homme", "lastStepIsDone", true);
+        FirebaseMessaging messaging = Mockito.mock(FirebaseMessaging.class);
+        Mockito.when(messaging.getToken()).thenReturn(Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE")));
+        try (MockedStatic<FirebaseMessaging> offline = Mockito.mockStatic(FirebaseMessaging.class)) {
+            offline.when(FirebaseMessaging::getInstance).thenReturn(messaging);
+            start();
+        }
+        assertFalse(doc("Devicetoken/" + uid).exists());
+        assertEquals("online", doc("UserCard/" + uid).getString("state"));
     }
 
     @Test

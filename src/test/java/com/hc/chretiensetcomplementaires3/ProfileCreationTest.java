@@ -12,7 +12,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -20,11 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.util.function.Consumer;
 
 /** Jobs 3 and 4: building the profile step by step, resuming it, and a rejected request. */
 @RunWith(RobolectricTestRunner.class)
@@ -189,15 +194,85 @@ public class ProfileCreationTest {
         assertEquals(R.id.editPicFragment, at(activity));
     }
 
-    @Test
-    public void aStepWhoseWriteIsRefusedKeepsItsButtonToTryAgain() {
-        stopAt("2");
+    /** Resumes at that state with LoginRequest writes refused, answers and presses the button: the step stays, its button back. */
+    private static void refusedAt(String state, int button, Consumer<MainActivity> answer) {
+        stopAt(state);
         try (MockedStatic<FirebaseFirestore> refused = refuseWrites("LoginRequest/")) {
             MainActivity activity = start().get();
-            choose(activity, R.id.id_pays_text, "Cameroun");
-            click(activity, R.id.update_country_button);
-            assertEquals(R.id.countryFragment, at(activity));
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.update_country_button).getVisibility());
+            int step = at(activity);
+            answer.accept(activity);
+            click(activity, button);
+            assertEquals(state, step, at(activity));
+            assertEquals(state, View.VISIBLE, activity.findViewById(button).getVisibility());
+        }
+    }
+
+    @Test
+    public void aStepWhoseWriteIsRefusedKeepsItsButtonToTryAgain() {
+        refusedAt("001", R.id.update_profile_button, activity -> fillProfile(activity, ADULT));
+        refusedAt("2", R.id.update_country_button, activity -> choose(activity, R.id.id_pays_text, "Cameroun"));
+        refusedAt("3", R.id.update_country_button, activity -> choose(activity, R.id.id_religion_text, "Catholique"));
+        refusedAt("3a", R.id.update_profession_button, activity -> choose(activity, R.id.id_professions_text, "Enseignant"));
+        refusedAt("4", R.id.update_academicLevel_button, activity -> choose(activity, R.id.id_academic_level_text, "Master"));
+        refusedAt("5", R.id.update_matrimonial_status_button,
+                activity -> choose(activity, R.id.id_matrimonial_status_text, "Célibataire"));
+        refusedAt("6", R.id.update_hobbies_button, activity -> {
+            choose(activity, R.id.id_hobby_1_text, "Lecture");
+            choose(activity, R.id.id_hobby_2_text, "Musique");
+            choose(activity, R.id.id_hobby_3_text, "Sport");
+        });
+        for (int step = 0; step < 4; step++) {
+            int spinner = PERSONALITY_SPINNERS[step];
+            refusedAt(String.valueOf(7 + step), PERSONALITY_BUTTONS[step], activity -> choose(activity, spinner, "Réponse 1"));
+        }
+        refusedAt("11", R.id.update_Question_button, activity -> {
+            type(activity, R.id.id_reponse_question_1, "Servir");
+            type(activity, R.id.id_reponse_question_2, "Prier");
+            choose(activity, R.id.id_reponse_question_3, "Oui");
+        });
+    }
+
+    @Test
+    public void aFailedPictureUploadClosesTheLoadingDialog() {
+        MainActivity activity = start().get();
+        signInOnScreen(activity, "+33 6 00 00 00 03", "Cameroun");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        click(activity, R.id.imageView4);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///no/such/picture.jpg")));
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Une erreur s'est produite..."));
+    }
+
+    @Test
+    public void anEditProfileActionWithNoCountSetCountsZero() {
+        EditPicFragmentDirections.ActionEditPicFragmentToEditProfileFragment action =
+                EditPicFragmentDirections.actionEditPicFragmentToEditProfileFragment();
+        assertEquals(0, action.getEditProfileCount());
+        assertEquals(action, EditPicFragmentDirections.actionEditPicFragmentToEditProfileFragment());
+        assertEquals(action.hashCode(), EditPicFragmentDirections.actionEditPicFragmentToEditProfileFragment().hashCode());
+        assertEquals(ProfileSplachFragmentDirections.actionProfileSplachFragmentToEditProfileFragment(),
+                ProfileSplachFragmentDirections.actionProfileSplachFragmentToEditProfileFragment());
+    }
+
+    @Test
+    public void tryAgainComesBackWhenTheAccountCannotBeDeleted() {
+        String uid = signIn("+33 6 00 00 00 05");
+        seed("LoginRequest/" + uid, "imagePouce", "file:///pic.jpg", "name", "Jean", "logRequest", "rejected");
+        seed("Transition/" + uid, "state", "13");
+        FirebaseAuth auth = Mockito.spy(FirebaseAuth.getInstance());
+        FirebaseUser user = Mockito.spy(auth.getCurrentUser());
+        Mockito.doReturn(Tasks.forException(new Exception("requires recent login"))).when(user).delete();
+        Mockito.doReturn(user).when(auth).getCurrentUser();
+        try (MockedStatic<FirebaseAuth> refused = Mockito.mockStatic(FirebaseAuth.class)) {
+            refused.when(FirebaseAuth::getInstance).thenReturn(auth);
+            MainActivity activity = start().get();
+            click(activity, R.id.id_try_again_button);
+
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.id_try_again_button).getVisibility());
+            assertNotNull(auth.getCurrentUser());
+            assertFalse(activity.isFinishing());
         }
     }
 
