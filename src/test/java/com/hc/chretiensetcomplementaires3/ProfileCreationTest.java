@@ -83,6 +83,15 @@ public class ProfileCreationTest {
         seed("Transition/" + uid, "state", state);
     }
 
+    /** Picks that picture on the picture screen, through the fragment's own result callback. */
+    private static void pickPicture(MainActivity activity, Uri picture) {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        click(activity, R.id.imageView4);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
+    }
+
     private static void fillProfile(MainActivity activity, String birthDate) {
         type(activity, R.id.id_name_text, "Paul");
         choose(activity, R.id.id_gender_text, "Homme");
@@ -101,14 +110,10 @@ public class ProfileCreationTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         assertEquals(R.id.editPicFragment, at(activity));
 
-        // The picture comes from the photo picker, through the fragment's own result callback.
+        // The picture comes from the photo picker.
         Uri picture = Uri.parse("content://media/picker/0/1");
         shadowOf(activity.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        click(activity, R.id.imageView4);
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        idle();
+        pickPicture(activity, picture);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.next_settings_button).getVisibility());
         click(activity, R.id.next_settings_button);
         assertEquals("001", doc("Transition/" + uid).getString("state"));
@@ -236,11 +241,7 @@ public class ProfileCreationTest {
     public void aFailedPictureUploadClosesTheLoadingDialog() {
         MainActivity activity = start().get();
         signInOnScreen(activity, "+33 6 00 00 00 03", "Cameroun");
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        click(activity, R.id.imageView4);
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///no/such/picture.jpg")));
-        idle();
+        pickPicture(activity, Uri.parse("file:///no/such/picture.jpg"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Une erreur s'est produite..."));
     }
