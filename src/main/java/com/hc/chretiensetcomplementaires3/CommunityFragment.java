@@ -57,6 +57,7 @@ public class CommunityFragment extends Fragment {
     Boolean genderCheck = false;
     Boolean isFemale = true;
     NavController navController;
+    private FirestoreRecyclerAdapter<UserInfos, ContactsViewHolder> adapter;
 
     @Nullable
     @Override
@@ -161,7 +162,7 @@ public class CommunityFragment extends Fragment {
                 .build();
         // The adapter maps each document of the query to UserInfos. Rows are rebound whenever the
         // query results change.
-        FirestoreRecyclerAdapter<UserInfos, ContactsViewHolder> adapter = new FirestoreRecyclerAdapter<UserInfos, ContactsViewHolder>(options) {
+        adapter = new FirestoreRecyclerAdapter<UserInfos, ContactsViewHolder>(options) {
             @Override
             protected void onBindViewHolder(@NonNull final ContactsViewHolder contactsViewHolder, int position, @NonNull UserInfos users) {
                 DocumentSnapshot snapshot = getSnapshots().getSnapshot(position);
@@ -200,6 +201,7 @@ public class CommunityFragment extends Fragment {
                 // rolls over into the next month instead of failing.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                 Calendar wis = Calendar.getInstance();
+                contactsViewHolder.userAge.setText("");
 
                 if(!TextUtils.isEmpty(CurrentUserBirthday)){
 
@@ -246,9 +248,11 @@ public class CommunityFragment extends Fragment {
                     }
                 }
 
-                // When the connected flag is null, neither the status text nor the online icon is
-                // touched for this row.
+                // When the connected flag is null, the status text stays empty and the online icon
+                // hidden for this row.
                 Boolean ResultConnected = users.getConnected();
+                contactsViewHolder.onlineIcon.setVisibility(View.INVISIBLE);
+                contactsViewHolder.userStatus.setText("");
 
                 if (ResultConnected != null) {
 
@@ -260,8 +264,7 @@ public class CommunityFragment extends Fragment {
                     } else {
 
                         // For a user who is offline, the "Vu le" text appears only if a
-                        // last-connection timestamp exists. Otherwise the status text and the icon
-                        // are left as they were.
+                        // last-connection timestamp exists. Otherwise the status text stays empty.
                         Timestamp timestamp = users.getLastCoStamp();
 
                         if (timestamp != null) {
@@ -329,8 +332,16 @@ public class CommunityFragment extends Fragment {
 
         myContactsList.setAdapter(adapter);
         // The adapter shows nothing until startListening is called. From then on it keeps
-        // receiving live changes from the query.
+        // receiving live changes from the query, until onDestroyView stops it.
         adapter.startListening();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adapter != null) {
+            adapter.stopListening();
+        }
     }
 
     public static class ContactsViewHolder extends RecyclerView.ViewHolder {

@@ -152,7 +152,9 @@ public class ContactAdminFragment extends Fragment {
                 fileUri = uri;
 
                 reference2.putFile(fileUri).addOnFailureListener(e -> {
-                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 });
 
                 UploadTask uploadtask = reference2.putFile(fileUri);
@@ -193,7 +195,9 @@ public class ContactAdminFragment extends Fragment {
 
                         db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document(uploadID).set(messageImage);
 
-                        Toast.makeText(getContext(), "Votre image a été envoyée", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Votre image a été envoyée", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             } else {
@@ -220,6 +224,12 @@ public class ContactAdminFragment extends Fragment {
         if (getActivity() != null){
             ((MainActivity)getActivity()).bottomNavigationView.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
     }
 
     private void SendMessage() {
@@ -383,7 +393,9 @@ public class ContactAdminFragment extends Fragment {
                     Toast.makeText(getContext(), R.string.message_report, Toast.LENGTH_SHORT).show();
 
                     reference2.putFile(fileUri).addOnFailureListener(e -> {
-                        Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     });
 
                     UploadTask uploadtask = reference2.putFile(fileUri);
@@ -414,7 +426,9 @@ public class ContactAdminFragment extends Fragment {
                             // is not updated here.
                             db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document(uploadID).set(messageImage);
 
-                            Toast.makeText(getContext(), R.string.message_report, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), R.string.message_report, Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }
@@ -556,7 +570,9 @@ public class ContactAdminFragment extends Fragment {
         StorageReference reference2 = reference.child(uploadID + "." + checker);
 
         reference2.putFile(uri).addOnFailureListener(e -> {
-            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            if (getContext() != null) {
+                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         });
 
         UploadTask uploadtask = reference2.putFile(uri);
@@ -589,7 +605,9 @@ public class ContactAdminFragment extends Fragment {
 
                 db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document(uploadID).set(messageImage);
 
-                Toast.makeText(getContext(), "Audio envoyé", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Audio envoyé", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.hc.chretiensetcomplementaires3;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.hc.chretiensetcomplementaires3.Models.UserInfos;
@@ -48,6 +50,8 @@ public class MyBlackListFragment extends Fragment {
     private NavController navController;
     private RecyclerView recyclerView;
     private FirebaseFirestore db;
+    private ListenerRegistration blackListRegistration;
+    private FirestoreRecyclerAdapter<UserInfos, MyViewHolder> adapterBlack;
 
     @Nullable
     @Override
@@ -83,9 +87,10 @@ public class MyBlackListFragment extends Fragment {
             ((MainActivity) getActivity()).bottomNavigationView.setVisibility(View.GONE);
         }
 
-        // Fires on every change to the subcollection. Each non-empty snapshot builds and starts a
-        // new adapter, which replaces the previous one on the RecyclerView.
-        myBlistref.addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // Fires on every change to the subcollection until onStop. Each non-empty snapshot stops
+        // the previous adapter, then builds and starts a new one, which replaces it on the
+        // RecyclerView.
+        blackListRegistration = myBlistref.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots,
                                 @Nullable FirebaseFirestoreException e) {
@@ -105,7 +110,10 @@ public class MyBlackListFragment extends Fragment {
                             .setQuery(query, UserInfos.class)
                             .build();
 
-                    FirestoreRecyclerAdapter<UserInfos, MyViewHolder> adapterBlack = new FirestoreRecyclerAdapter<UserInfos, MyViewHolder>(userInfosFirestoreRecyclerOptions) {
+                    if (adapterBlack != null) {
+                        adapterBlack.stopListening();
+                    }
+                    adapterBlack = new FirestoreRecyclerAdapter<UserInfos, MyViewHolder>(userInfosFirestoreRecyclerOptions) {
                         @Override
                         protected void onBindViewHolder(@NonNull final MyViewHolder holder, int position, @NonNull UserInfos model) {
                                     final String listUserId = getSnapshots().getSnapshot(position).getId();
@@ -129,58 +137,61 @@ public class MyBlackListFragment extends Fragment {
                             String birthDate = model.getBirthDate();
 
                             // Expects birthDate as day/month/year with four-digit years. A
-                            // ParseException is only logged, leaving this row's age text as it
-                            // was.
+                            // missing birthDate or a ParseException, which is only logged, leaves
+                            // this row's age text empty.
                             SimpleDateFormat myDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
                             Calendar birthDay = Calendar.getInstance();
 
+                            holder.userAge.setText("");
                             try {
-                                birthDay.setTime(Objects.requireNonNull(myDateFormat.parse(birthDate)));
+                                if (!TextUtils.isEmpty(birthDate)) {
+                                    birthDay.setTime(Objects.requireNonNull(myDateFormat.parse(birthDate)));
 
-                                Calendar today = Calendar.getInstance();
+                                    Calendar today = Calendar.getInstance();
 
-                                int todayY = today.get(Calendar.YEAR);
-                                int bDay = birthDay.get(Calendar.YEAR);
-                                int todayM = today.get(Calendar.MONTH);
-                                int bMonth = birthDay.get(Calendar.MONTH);
+                                    int todayY = today.get(Calendar.YEAR);
+                                    int bDay = birthDay.get(Calendar.YEAR);
+                                    int todayM = today.get(Calendar.MONTH);
+                                    int bMonth = birthDay.get(Calendar.MONTH);
 
-                                // Year difference first. Example: born in month 8 with today in
-                                // month 5 gives the difference minus one. Same month, born on day
-                                // 20 with today day 12, also gives minus one.
-                                int age = todayY - bDay;
+                                    // Year difference first. Example: born in month 8 with today in
+                                    // month 5 gives the difference minus one. Same month, born on day
+                                    // 20 with today day 12, also gives minus one.
+                                    int age = todayY - bDay;
 
-                                String ageA = String.valueOf(age);
+                                    String ageA = String.valueOf(age);
 
-                                holder.userAge.setText(ageA + " ans");
-                                // The age is stored on the model so the click handler passes the
-                                // same value to the profile screen.
-                                model.setAge(ageA);
-
-
-                                // One year less if this year's birthday has not come yet
-                                if (bMonth> todayM){
-                                    age = age -1 ;
-                                    ageA = String.valueOf(age);
                                     holder.userAge.setText(ageA + " ans");
+                                    // The age is stored on the model so the click handler passes the
+                                    // same value to the profile screen.
                                     model.setAge(ageA);
 
-                                }else
-                                    if (bMonth == todayM ) {
 
-                                    int today_day = today.get(Calendar.DAY_OF_MONTH);
-
-                                    int birthdate = birthDay.get(Calendar.DAY_OF_MONTH);
-                                    if (birthdate > today_day){
+                                    // One year less if this year's birthday has not come yet
+                                    if (bMonth> todayM){
                                         age = age -1 ;
                                         ageA = String.valueOf(age);
                                         holder.userAge.setText(ageA + " ans");
                                         model.setAge(ageA);
 
+                                    }else
+                                        if (bMonth == todayM ) {
 
+                                        int today_day = today.get(Calendar.DAY_OF_MONTH);
+
+                                        int birthdate = birthDay.get(Calendar.DAY_OF_MONTH);
+                                        if (birthdate > today_day){
+                                            age = age -1 ;
+                                            ageA = String.valueOf(age);
+                                            holder.userAge.setText(ageA + " ans");
+                                            model.setAge(ageA);
+
+
+                                        }
                                     }
-                                }
 
+                                }
                             } catch (ParseException parseException) {
                                 parseException.printStackTrace();
                             }
@@ -228,8 +239,8 @@ public class MyBlackListFragment extends Fragment {
                     };
 
                     recyclerView.setAdapter(adapterBlack);
-                    // The adapter fills the list only after startListening; nothing here calls
-                    // stopListening.
+                    // The adapter fills the list only after startListening; the next snapshot or
+                    // onStop stops it.
                     adapterBlack.startListening();
 
                 }else{
@@ -239,6 +250,15 @@ public class MyBlackListFragment extends Fragment {
 
         });
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        blackListRegistration.remove();
+        if (adapterBlack != null) {
+            adapterBlack.stopListening();
+        }
     }
 
 

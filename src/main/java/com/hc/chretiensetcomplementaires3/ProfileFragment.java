@@ -25,6 +25,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,6 +68,9 @@ public class ProfileFragment extends Fragment {
     CollectionReference uBlackLRef;
     private Boolean b_listBoolean = false;
     private Boolean b_listBoolean2 = false;
+    // True while the visited user's block list holds me.
+    private Boolean blockedByUser = false;
+    private ListenerRegistration myBlockRegistration, userBlockRegistration;
 
 
     public ProfileFragment() {
@@ -216,7 +220,7 @@ public class ProfileFragment extends Fragment {
         // Fires once with the current state and again on every change, including local writes from
         // UpdateBlackListUserInfo and unfreezeUser. Only this listener, not the one below,
         // switches the buttons.
-        mBlackLRef.document(receiverUserID).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        myBlockRegistration = mBlackLRef.document(receiverUserID).addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
                 if(value!=null && value.exists()){
@@ -235,17 +239,15 @@ public class ProfileFragment extends Fragment {
             }
         });
 
-        // Writes the same two flags as the listener above. Whichever event arrives last decides
-        // whether sending is refused, whatever the other direction says.
-        uBlackLRef.document(currentUserID).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        // Keeps its own flag, so that sending is refused while they block me, whatever my own
+        // block list says.
+        userBlockRegistration = uBlackLRef.document(currentUserID).addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
                 if(value!=null && value.exists()){
-                    b_listBoolean=true;
-                    b_listBoolean2=true;
+                    blockedByUser=true;
                 }else{
-                    b_listBoolean=false;
-                    b_listBoolean2=false;
+                    blockedByUser=false;
                 }
             }
         });
@@ -253,9 +255,8 @@ public class ProfileFragment extends Fragment {
         SendMessageRequestButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The flag is true when the latest block-list event, in either direction, found a
-                // document.
-                if(b_listBoolean){
+                // Refused while I block them or they block me.
+                if(b_listBoolean || blockedByUser){
                     Toast.makeText(getContext(),"Vos messages vers cet utilisateur sont bloqués.",Toast.LENGTH_SHORT).show();
                 }else{
                     SendToChat();
@@ -390,6 +391,13 @@ public class ProfileFragment extends Fragment {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        myBlockRegistration.remove();
+        userBlockRegistration.remove();
     }
 
     @Override

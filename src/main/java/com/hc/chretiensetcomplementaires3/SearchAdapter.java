@@ -85,16 +85,17 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         UserInfos userInfos = new UserInfos();
 
         // Expected in dd/MM/yyyy form. When the string is null or empty, no age is computed and
-        // the age view is not touched.
+        // the age view stays empty.
         String birthDateString = user_ageList.get(position);
         // SimpleDateFormat is lenient by default, so 31/02/1990 rolls over into March instead of
         // failing.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         Calendar dateFormatCal = Calendar.getInstance();
+        holder.user_age.setText("");
         try {
             if (!TextUtils.isEmpty(birthDateString)){
                 // parse either returns a date or throws ParseException. The exception is caught
-                // below, and the age view is then not set.
+                // below, and the age view then stays empty.
                 dateFormatCal.setTime(Objects.requireNonNull(dateFormat.parse(birthDateString)));
 
                 Calendar now = Calendar.getInstance();
@@ -144,15 +145,19 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         }
 
         String visitUid = user_uidList.get(position);
+        // A recycled row drops the previous user's click listener and is tagged with this user.
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setTag(visitUid);
 
         // A fresh UserCard read runs on every bind, including rebinds while scrolling. The click
-        // listener is set only after the read succeeds and the document exists.
+        // listener is set only after the read succeeds and the document exists, and only if the
+        // row still shows this user.
         FirebaseFirestore.getInstance().collection("UserCard").document(visitUid)
                 .get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @SuppressLint("SimpleDateFormat")
             @Override
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                if (task.isSuccessful()){
+                if (task.isSuccessful() && visitUid.equals(holder.itemView.getTag())){
 
                     DocumentSnapshot document = task.getResult();
                     if (document.exists()){
@@ -169,37 +174,38 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                         String uid = document.getString("uid");
                         userInfos.setUserID(uid);
                         // Same age rule as above, this time stored for the profile screen. If
-                        // parsing fails, the age stays unset.
+                        // the date is missing or parsing fails, the age stays unset.
                         String ageString = document.getString("birthDate");
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                         Calendar dateFormatCal = Calendar.getInstance();
                         userInfos.setBirthDate(ageString);
                         try {
-                            dateFormatCal.setTime(Objects.requireNonNull(dateFormat.parse(ageString)));
+                            if (!TextUtils.isEmpty(ageString)) {
+                                dateFormatCal.setTime(Objects.requireNonNull(dateFormat.parse(ageString)));
 
-                            Calendar now = Calendar.getInstance();
-                            int year1 = now.get(Calendar.YEAR);
-                            int year2 = dateFormatCal.get(Calendar.YEAR);
-                            int month1 = now.get(Calendar.MONTH);
-                            int month2 = dateFormatCal.get(Calendar.MONTH);
-                            int age = year1 - year2;
-                            String ageBeforeBirthday = (age - 1) + " ans";
+                                Calendar now = Calendar.getInstance();
+                                int year1 = now.get(Calendar.YEAR);
+                                int year2 = dateFormatCal.get(Calendar.YEAR);
+                                int month1 = now.get(Calendar.MONTH);
+                                int month2 = dateFormatCal.get(Calendar.MONTH);
+                                int age = year1 - year2;
+                                String ageBeforeBirthday = (age - 1) + " ans";
 
-                            userInfos.setAge(String.valueOf(age + " ans"));
+                                userInfos.setAge(String.valueOf(age + " ans"));
 
 
-                            // One year less while this year's birthday is still ahead
-                            if (month2 > month1) {
-                                userInfos.setAge(ageBeforeBirthday);
-                            } else if (month1 == month2) {
-                                int day1 = now.get(Calendar.DAY_OF_MONTH);
-                                int day2 = dateFormatCal.get(Calendar.DAY_OF_MONTH);
-                                if (day2 > day1) {
+                                // One year less while this year's birthday is still ahead
+                                if (month2 > month1) {
                                     userInfos.setAge(ageBeforeBirthday);
+                                } else if (month1 == month2) {
+                                    int day1 = now.get(Calendar.DAY_OF_MONTH);
+                                    int day2 = dateFormatCal.get(Calendar.DAY_OF_MONTH);
+                                    if (day2 > day1) {
+                                        userInfos.setAge(ageBeforeBirthday);
+                                    }
                                 }
+
                             }
-
-
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -290,8 +296,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             }
         });
 
-        // Null when the document has no lastCoStamp. In that case the "Vu le" text is not set.
+        // Null when the document has no lastCoStamp. In that case the "Vu le" text stays empty.
         Timestamp lastCoTimestamp = user_lastCoList.get(position);
+        holder.lastSeen.setText("");
 
         if (lastCoTimestamp != null){
 

@@ -25,6 +25,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.hc.chretiensetcomplementaires3.Models.MyInfos;
 
@@ -47,6 +48,7 @@ public class SearchBarFragment extends Fragment {
     private String currentUserID;
     RecyclerView recyclerView;
     ArrayList<Timestamp> user_lastCoList;
+    private ListenerRegistration searchRegistration;
 
     private String UserGender;
 
@@ -119,7 +121,11 @@ public class SearchBarFragment extends Fragment {
 
                 }else {
 
-                    // The adapter holds these same lists, so clearing them empties its data too.
+                    // The last search stops listening. The adapter holds these same lists, so
+                    // clearing them empties its data too, and it is told so.
+                    if (searchRegistration != null) {
+                        searchRegistration.remove();
+                    }
                     fullNameList.clear();
                     userCountryList.clear();
                     profilePicList.clear();
@@ -129,6 +135,9 @@ public class SearchBarFragment extends Fragment {
                     user_communityList.clear();
                     user_lastCoList.clear();
                     recyclerView.removeAllViews();
+                    if (searchAdapter != null) {
+                        searchAdapter.notifyDataSetChanged();
+                    }
 
                 }
 
@@ -141,11 +150,15 @@ public class SearchBarFragment extends Fragment {
 
     /**
      * Listens to the whole collection and filters in memory. The callback runs right away and
-     * again on every change to the collection, rebuilding the results each time.
+     * again on every change to the collection, rebuilding the results each time. It replaces the
+     * listener of the previous search text.
      */
     private void setAdapter(String searchedString) {
 
-        userRef.addSnapshotListener(new EventListener<QuerySnapshot>() {
+        if (searchRegistration != null) {
+            searchRegistration.remove();
+        }
+        searchRegistration = userRef.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
 
@@ -236,5 +249,12 @@ public class SearchBarFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (searchRegistration != null) {
+            searchRegistration.remove();
+        }
+    }
 
 }

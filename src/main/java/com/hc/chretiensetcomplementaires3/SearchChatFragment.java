@@ -26,6 +26,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class SearchChatFragment extends Fragment {
     ArrayList<String> user_ageList;
     ArrayList<String> user_communityList;
     ArrayList<Timestamp> user_lastCoList;
+    private ListenerRegistration searchRegistration;
 
     public SearchChatFragment() {
     }
@@ -114,7 +116,11 @@ public class SearchChatFragment extends Fragment {
                 if (!s.toString().isEmpty()){
                     setAdapter(s.toString());
                 }else {
-                    // Emptying the field clears every list in place, so no earlier matches remain.
+                    // Emptying the field stops the last search's listener and clears every list in
+                    // place, so no earlier matches remain.
+                    if (searchRegistration != null) {
+                        searchRegistration.remove();
+                    }
                     fullNameList.clear();
                     userCountryList.clear();
                     profilePicList.clear();
@@ -125,6 +131,9 @@ public class SearchChatFragment extends Fragment {
                     user_lastCoList.clear();
 
                     recyclerView.removeAllViews();
+                    if (searchMessageAdapter != null) {
+                        searchMessageAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -144,10 +153,13 @@ public class SearchChatFragment extends Fragment {
     /**
      * Listens to the whole Contacts collection and filters on the client. Every snapshot
      * delivered, whether the first one or a later change, rebuilds the results from scratch for
-     * the given search text.
+     * the given search text. It replaces the listener of the previous search text.
      */
     private void setAdapter(final String searchedString) {
-        contactRef.addSnapshotListener(new EventListener<QuerySnapshot>() {
+        if (searchRegistration != null) {
+            searchRegistration.remove();
+        }
+        searchRegistration = contactRef.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot value, @Nullable FirebaseFirestoreException error) {
                 // A null snapshot, as on error, leaves the current results untouched.
@@ -236,6 +248,14 @@ public class SearchChatFragment extends Fragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (searchRegistration != null) {
+            searchRegistration.remove();
+        }
     }
 
 }

@@ -107,9 +107,10 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
         final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         final Calendar birthCal = Calendar.getInstance();
 
+        holder.user_age.setText("");
         try {
             // A null or empty birth date skips the age entirely. A parse failure is caught and
-            // logged, leaving the age text as it was.
+            // logged, leaving the age text empty.
             if(!TextUtils.isEmpty(birthDate)) {
                 birthCal.setTime(Objects.requireNonNull(dateFormat.parse(birthDate)));
                 Calendar today = Calendar.getInstance();
@@ -149,6 +150,9 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
         final UserInfos userInfos = new UserInfos();
         final String visitUid = user_uidList.get(position);
         final String name = fullNameList.get(position);
+        // A recycled row drops the previous row's click listener and is tagged with this contact.
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setTag(visitUid);
 
         // The "Admin" name is handled separately below with placeholders and a conversation
         // shortcut.
@@ -157,11 +161,11 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
             FirebaseFirestore.getInstance().collection("UserCard").document(visitUid).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                    if (task.isSuccessful()){
+                    if (task.isSuccessful() && visitUid.equals(holder.itemView.getTag())){
                         DocumentSnapshot snapshot = task.getResult();
                         // The profile click listener is attached only after the document is
-                        // fetched successfully and exists. Until then this bind sets no click
-                        // action for the row.
+                        // fetched successfully and exists, and only if the row still shows this
+                        // contact. Until then this bind sets no click action for the row.
                         if (snapshot.exists()) {
 
                             String usernm = snapshot.getString("name");
@@ -187,23 +191,25 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
                             final Calendar birthCal = Calendar.getInstance();
                             userInfos.setBirthDate(age);
                             try {
-                                // Same age rule as in onBindViewHolder, stored as "N ans" for the
-                                // profile screen.
-                                birthCal.setTime(Objects.requireNonNull(dateFormat.parse(age)));
-                                Calendar today = Calendar.getInstance();
-                                int userYear = today.get(Calendar.YEAR);
-                                int yearBirth = birthCal.get(Calendar.YEAR);
-                                int userMonth = today.get(Calendar.MONTH);
-                                int monthBirth = birthCal.get(Calendar.MONTH);
-                                String uAge = String.valueOf(userYear - yearBirth);
-                                userInfos.setAge(uAge + " ans");
-                                if (monthBirth > userMonth) {
-                                    userInfos.setAge((userYear - yearBirth - 1) + " ans");
-                                } else if (monthBirth == userMonth) {
-                                    int userDay = today.get(Calendar.DAY_OF_MONTH);
-                                    int dayBirth = birthCal.get(Calendar.DAY_OF_MONTH);
-                                    if (dayBirth > userDay) {
+                                if (!TextUtils.isEmpty(age)) {
+                                    // Same age rule as in onBindViewHolder, stored as "N ans" for the
+                                    // profile screen.
+                                    birthCal.setTime(Objects.requireNonNull(dateFormat.parse(age)));
+                                    Calendar today = Calendar.getInstance();
+                                    int userYear = today.get(Calendar.YEAR);
+                                    int yearBirth = birthCal.get(Calendar.YEAR);
+                                    int userMonth = today.get(Calendar.MONTH);
+                                    int monthBirth = birthCal.get(Calendar.MONTH);
+                                    String uAge = String.valueOf(userYear - yearBirth);
+                                    userInfos.setAge(uAge + " ans");
+                                    if (monthBirth > userMonth) {
                                         userInfos.setAge((userYear - yearBirth - 1) + " ans");
+                                    } else if (monthBirth == userMonth) {
+                                        int userDay = today.get(Calendar.DAY_OF_MONTH);
+                                        int dayBirth = birthCal.get(Calendar.DAY_OF_MONTH);
+                                        if (dayBirth > userDay) {
+                                            userInfos.setAge((userYear - yearBirth - 1) + " ans");
+                                        }
                                     }
                                 }
                             } catch (ParseException e) { e.printStackTrace(); }
@@ -312,8 +318,9 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
             });
 
             // Only rows other than "Admin" show a last-connection time. A null timestamp leaves
-            // lastSeen unchanged.
+            // lastSeen empty.
             Timestamp lastCo = user_lastCoList.get(position);
+            holder.lastSeen.setText("");
 
             if (lastCo != null) {
                 Date lastCoString = lastCo.toDate();
@@ -347,7 +354,7 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
                     SearchChatFragmentDirections.ActionSearchChatFragmentToConversationFragment action = SearchChatFragmentDirections.actionSearchChatFragmentToConversationFragment();
 
                     action.setProfileFragUid(visitUid);
-                    action.setImage("drawable://2131231409");
+                    action.setImage("drawable://" + R.drawable.mini_logo);
                     action.setName(name);
 
                     Navigation.createNavigateOnClickListener(action).onClick(holder.itemView);

@@ -24,8 +24,10 @@ import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Shared steps of the tests: an empty store, a signed-in user, seeded documents, the app started. */
@@ -108,6 +110,17 @@ final class AppTestSupport {
 
     static NavController nav(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.fragment);
+    }
+
+    /** How many snapshot listeners the store holds now, FirebaseUI adapters' among them. */
+    static int listeners() {
+        try {
+            Field registrations = FirebaseFirestore.class.getDeclaredField("registrations");
+            registrations.setAccessible(true);
+            return ((List<?>) registrations.get(FirebaseFirestore.getInstance())).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void idle() {

@@ -3,10 +3,16 @@ package com.hc.chretiensetcomplementaires3;
 import static com.hc.chretiensetcomplementaires3.AppTestSupport.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -20,8 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -176,6 +184,55 @@ public class CommunityFragmentTest {
     }
 
     @Test
+    public void leavingTheCommunityASearchAndAProfileStopsTheirListenersAndAClearedSearchStaysEmpty() {
+        marie();
+        MainActivity activity = community();
+        int onCommunity = listeners();
+        activity.findViewById(R.id.search_edit_text).performClick();
+        idle();
+        search(activity, "M");
+        search(activity, "Ma");
+        search(activity, "");
+        member("Femme", "m2", "Ruth", "Gabon", "Paris", "Protestante", birthDate(25, 0), 2000);
+        assertEquals(0, list(activity, R.id.recyclerView).getAdapter().getItemCount());
+
+        search(activity, "Mar");
+        row(list(activity, R.id.recyclerView), 0).performClick();
+        idle();
+        assertEquals(R.id.profileFragment, nav(activity).getCurrentDestination().getId());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals("Marie", text(row(list(activity, R.id.recyclerView), 0), R.id.user_profile_name));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(R.id.contactsFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(2, list(activity, R.id.contacts_list).getAdapter().getItemCount());
+        assertEquals(onCommunity, listeners());
+    }
+
+    @Test
+    public void aRecycledSearchRowShowsAndOpensOnlyItsNewMember() {
+        marie();
+        ref("Femme/m1").update(map("lastCoStamp", new Timestamp(1000, 0)));
+        member("Femme", "m2", "Ruth", "Gabon", "Paris", "Protestante", null, 2000);
+        MainActivity activity = community();
+        activity.findViewById(R.id.search_edit_text).performClick();
+        idle();
+        search(activity, "a");
+        RecyclerView list = list(activity, R.id.recyclerView);
+        RecyclerView.ViewHolder marieRow = list.findViewHolderForAdapterPosition(0);
+        assertEquals("/ 30 ans", text(marieRow.itemView, R.id.u_display_age));
+
+        list.getAdapter().bindViewHolder(marieRow, 1);
+        assertEquals("Ruth", text(marieRow.itemView, R.id.user_profile_name));
+        assertEquals("", text(marieRow.itemView, R.id.u_display_age));
+        assertEquals("", text(marieRow.itemView, R.id.id_presence_status));
+        marieRow.itemView.performClick();
+        idle();
+        assertEquals(R.id.searchBarFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
     public void blockThenUnblockFromAProfileAndViewThePicture() {
         MainActivity activity = profileOfMarie();
         View send = activity.findViewById(R.id.send_message_request_button);
@@ -204,6 +261,17 @@ public class CommunityFragmentTest {
         idle();
         assertEquals(R.id.profileFragment, nav(activity).getCurrentDestination().getId());
         assertEquals("Vos messages vers cet utilisateur sont bloqués.", ShadowToast.getTextOfLatestToast());
+
+        // My own block, then unblock, leaves hers standing.
+        activity.findViewById(R.id.id_block_user_button).performClick();
+        idle();
+        activity.findViewById(R.id.id_unfreeze_user_button).performClick();
+        idle();
+        ShadowToast.reset();
+        activity.findViewById(R.id.send_message_request_button).performClick();
+        idle();
+        assertEquals(R.id.profileFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("Vos messages vers cet utilisateur sont bloqués.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -224,6 +292,27 @@ public class CommunityFragmentTest {
         assertEquals("m1", report.getString("reportedUID"));
         assertNotNull(doc("ReportUsers/m1").getTimestamp("timeStamp"));
         assertEquals(activity.getString(R.string.message_report), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureReportStillLandsWhenTheScreenIsLeftBeforeItsUpload() {
+        MainActivity activity = profileOfMarie();
+        activity.findViewById(R.id.id_signal_user_to_admin_button).performClick();
+        idle();
+        activity.findViewById(R.id.imageButton).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://media/picker/0/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        // Back to the profile before the upload has run.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment))
+                .getChildFragmentManager().executePendingTransactions();
+        idle();
+        assertEquals(R.id.profileFragment, nav(activity).getCurrentDestination().getId());
+        QuerySnapshot reports = FirebaseFirestore.getInstance().collection("ReportUsers").document("m1")
+                .collection(uid).get(Source.DEFAULT).getResult();
+        assertEquals("image", reports.getDocuments().get(0).getString("type"));
     }
 
     @Test
@@ -249,5 +338,31 @@ public class CommunityFragmentTest {
         idle();
         assertEquals(R.id.profileFragment, nav(activity).getCurrentDestination().getId());
         assertEquals("Marie   ", ((TextView) activity.findViewById(R.id.visit_user_name)).getText().toString());
+    }
+
+    @Test
+    public void theBlockedListTakesAMemberWithNoBirthDateAndStopsListeningWhenLeft() {
+        MainActivity activity = profileOfMarie();
+        activity.findViewById(R.id.id_block_user_button).performClick();
+        idle();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.settingFrament);
+        idle();
+        activity.findViewById(R.id.id_black_list_button).performClick();
+        idle();
+        list(activity, R.id.id_black_list);
+        int onList = listeners();
+
+        seed("UserCard/" + uid + "/BlackList/m2", "name", "Ruth", "uid", "m2");
+        RecyclerView list = list(activity, R.id.id_black_list);
+        assertEquals("Ruth", text(row(list, 1), R.id.user_profile_name));
+        assertEquals(onList, listeners());
+
+        row(list, 0).performClick();
+        idle();
+        assertEquals(R.id.profileFragment, nav(activity).getCurrentDestination().getId());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(2, list(activity, R.id.id_black_list).getAdapter().getItemCount());
+        assertEquals(onList, listeners());
     }
 }

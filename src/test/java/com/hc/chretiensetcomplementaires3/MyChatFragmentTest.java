@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.Timestamp;
@@ -42,6 +43,20 @@ public class MyChatFragmentTest {
         me = signIn("+33 6 00 00 00 01");
         seed("UserCard/" + me, "name", "Paul", "gender", "Homme", "lastStepIsDone", true, "image", "file://paul.jpg",
                 "birthDate", "01/02/1990", "nationality", "France", "residence", "Lyon", "religion", "Catholique");
+    }
+
+    /** Marie's whole card, as her profile screen needs it. */
+    private void marie() {
+        seed("UserCard/" + other, "name", "Marie", "image", "file://marie.jpg", "birthDate", "03/04/1992",
+                "nationality", "Bénin", "residence", "Paris", "religion", "Protestante", "gender", "Femme",
+                "height", "165", "weight", "55", "status", "Bonjour", "profession", "Infirmière", "academicLevel", "Licence",
+                "matrimonialStatus", "Célibataire", "hobby1", "Lecture", "hobby2", "Chant", "hobby3", "Marche",
+                "positif", "60", "social", "60", "compatissant", "90", "tolerant", "30");
+    }
+
+    private static void type(MainActivity activity, String text) {
+        ((EditText) activity.findViewById(R.id.search_edit_text)).setText(text);
+        idle();
     }
 
     private MainActivity openConversationWithMarie() {
@@ -96,11 +111,7 @@ public class MyChatFragmentTest {
 
     @Test
     public void aContactFoundInTheChatsTabOpensTheirProfileFromWhichATextIsSentToBothSides() {
-        seed("UserCard/" + other, "name", "Marie", "image", "file://marie.jpg", "birthDate", "03/04/1992",
-                "nationality", "Bénin", "residence", "Paris", "religion", "Protestante", "gender", "Femme",
-                "height", "165", "weight", "55", "status", "Bonjour", "profession", "Infirmière", "academicLevel", "Licence",
-                "matrimonialStatus", "Célibataire", "hobby1", "Lecture", "hobby2", "Chant", "hobby3", "Marche",
-                "positif", "60", "social", "60", "compatissant", "90", "tolerant", "30");
+        marie();
         seed("UserCard/" + me + "/Contacts/" + other, "name", "Marie", "image", "file://marie.jpg");
         MainActivity activity = start().get();
         ((EditText) activity.findViewById(R.id.search_edit_text)).setText("mar");
@@ -167,5 +178,48 @@ public class MyChatFragmentTest {
         idle();
         assertEquals(R.id.imageConversationFragment, nav(activity).getCurrentDestination().getId());
         assertEquals("file://photo.jpg", ProfilImageFragmentArgs.fromBundle(nav(activity).getCurrentBackStackEntry().getArguments()).getProfileImage());
+    }
+
+    @Test
+    public void aClearedSearchStaysEmptyAndLeavingTheChatsTabStopsItsListeners() {
+        seed("UserCard/" + me + "/Contacts/" + other, "name", "Marie", "image", " ");
+        MainActivity activity = start().get();
+        int onChats = listeners();
+        type(activity, "M");
+        type(activity, "Ma");
+        type(activity, "");
+        seed("UserCard/" + me + "/Contacts/" + other, "name", "Marie", "image", " ", "residence", "Paris");
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        type(activity, "Mar");
+        BottomNavigationView tabs = activity.findViewById(R.id.bottomNavigationView);
+        tabs.setSelectedItemId(R.id.contactsFragment);
+        idle();
+        tabs.setSelectedItemId(R.id.chatsFragment);
+        idle();
+        assertEquals(onChats, listeners());
+    }
+
+    @Test
+    public void aRecycledChatsRowOpensNothingOfTheRowItShowedBefore() {
+        marie();
+        seed("UserCard/" + me + "/Contacts/" + ADMIN, "name", "Admin", "image", " ");
+        seed("UserCard/" + me + "/Contacts/" + other, "name", "Marie", "image", " ");
+        seed("UserCard/" + me + "/Contacts/uid33600000003", "name", "Ruth", "image", " ", "nationality", "Gabon");
+        MainActivity activity = start().get();
+        type(activity, "a");
+        row(activity, R.id.recyclerView, 0);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder adminRow = list.findViewHolderForAdapterPosition(0);
+
+        // Rebound to Marie, then to Ruth (who has no card), before Marie's card is read.
+        list.getAdapter().bindViewHolder(adminRow, 1);
+        list.getAdapter().bindViewHolder(adminRow, 2);
+        adminRow.itemView.performClick();
+        idle();
+        assertEquals(R.id.chatsFragment, nav(activity).getCurrentDestination().getId());
+        adminRow.itemView.performClick();
+        idle();
+        assertEquals(R.id.chatsFragment, nav(activity).getCurrentDestination().getId());
     }
 }
