@@ -2,7 +2,6 @@ package com.hc.chretiensetcomplementaires3;
 
 import static com.hc.chretiensetcomplementaires3.AppTestSupport.*;
 import static org.junit.Assert.*;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
