@@ -192,7 +192,7 @@ public class SettingFrament extends Fragment {
     /**
      * Fallback for when the cached MyInfos has no name. It reads UserCard/{uid} and refreshes the
      * fields and views asynchronously. It does nothing when no user is signed in, when the read
-     * fails or when the document does not exist.
+     * fails, when the document does not exist or when the user has left the screen meanwhile.
      */
     private void CheckmyInfos(){
         if(TextUtils.isEmpty(myInfos.getName())){
@@ -201,7 +201,7 @@ public class SettingFrament extends Fragment {
                 db.collection("UserCard").document(uid).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if(task.isSuccessful()){
+                        if(task.isSuccessful() && isAdded()){
                             DocumentSnapshot doc =  task.getResult();
                             if(doc.exists()){
                                 name = doc.getString("name");
@@ -255,8 +255,9 @@ public class SettingFrament extends Fragment {
 
                                 Gender = doc.getString("gender");
 
-                                // genderIsMale is true only for the exact value "Homme".
-                                if (Gender.equals("Homme")) {
+                                // genderIsMale is true only for the exact value "Homme"; a card
+                                // without gender gives false.
+                                if ("Homme".equals(Gender)) {
                                     genderIsMale = true;
                                 } else {
                                     genderIsMale = false;
@@ -311,7 +312,8 @@ public class SettingFrament extends Fragment {
      * Logs out. First it builds the offline presence map and deletes the messaging token. On
      * success it merges the map into UserCard/{id} and into the collection named after the stored
      * gender. Sign-out and navigation to the login screen happen only after that second write
-     * succeeds.
+     * succeeds; when the token deletion, the read or that write fails, the button comes back so
+     * that the user can try again.
      */
     private void setPresence() {
         // Hidden first so that a second tap cannot start another logout while the async chain is
@@ -347,8 +349,8 @@ public class SettingFrament extends Fragment {
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> MyGeneratedToken) {
-                            // If token deletion fails, only a toast is shown; no presence write
-                            // and no sign-out happen.
+                            // If token deletion fails, a toast is shown and the button comes
+                            // back; no presence write and no sign-out happen.
                             if(MyGeneratedToken.isSuccessful()){
                                 // Merge keeps the rest of the profile document and overwrites only
                                 // the presence fields. This write is not awaited.
@@ -376,11 +378,15 @@ public class SettingFrament extends Fragment {
                                                                     if(task.isSuccessful()){
                                                                         mAuth.signOut();
                                                                         navController.navigate(R.id.action_settingFrament_to_phoneLoginFragment);
+                                                                    } else {
+                                                                        log_out_button.setVisibility(View.VISIBLE);
                                                                     }
                                                                 }
                                                             });
                                                 }
                                             }
+                                        } else {
+                                            log_out_button.setVisibility(View.VISIBLE);
                                         }
 
                                     }
@@ -389,6 +395,7 @@ public class SettingFrament extends Fragment {
                             }
                             else {
                                 Toast.makeText(getContext(), MyGeneratedToken.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                                log_out_button.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -456,8 +463,11 @@ public class SettingFrament extends Fragment {
             // whatever the outcome.
             db.collection("UserCard").document(currentUserID).set(profileMap, SetOptions.merge());
 
-            // Same document ID, in the collection named by the gender, cached or read from the card.
-            db.collection(Gender).document(currentUserID).set(profileMap, SetOptions.merge());
+            // Same document ID, in the collection named by the gender, cached or read from the card;
+            // a card without gender has no such copy.
+            if (!TextUtils.isEmpty(Gender)) {
+                db.collection(Gender).document(currentUserID).set(profileMap, SetOptions.merge());
+            }
 
             myInfos.setStatus(setStatus);
 

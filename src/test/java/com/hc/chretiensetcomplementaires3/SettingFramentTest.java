@@ -2,12 +2,17 @@ package com.hc.chretiensetcomplementaires3;
 
 import static com.hc.chretiensetcomplementaires3.AppTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
@@ -16,10 +21,13 @@ import com.hc.chretiensetcomplementaires3.Models.MyInfos;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 
 /** Job 12: the settings tab, my status, logging out and the request to delete my data. */
@@ -91,6 +99,40 @@ public class SettingFramentTest {
 
         updateStatus(activity, "Joyeux");
         assertEquals("Joyeux", doc("Homme/" + uid).getString("status"));
+    }
+
+    @Test
+    public void aCardWithoutGenderOpensAndTakesANewStatus() {
+        seed("UserCard/" + uid, "name", "Paul", "lastStepIsDone", true, "status", "Serein");
+        MainActivity activity = openSettings(true);
+        assertEquals("Paul", text(activity, R.id.id_name_tv).trim());
+
+        updateStatus(activity, "Joyeux");
+        assertEquals("Joyeux", doc("UserCard/" + uid).getString("status"));
+    }
+
+    @Test
+    public void leavingSettingsBeforeMyCardArrivesIsNoCrash() {
+        MainActivity activity = start().get();
+        activity.myInfos = new MyInfos();
+        // The settings screen's read of my card answers only after the screen is gone.
+        TaskCompletionSource<DocumentSnapshot> card = new TaskCompletionSource<>();
+        CollectionReference cards = Mockito.mock(CollectionReference.class, Mockito.RETURNS_DEEP_STUBS);
+        Mockito.when(cards.document(uid).get()).thenReturn(card.getTask());
+        FirebaseFirestore late = Mockito.spy(FirebaseFirestore.getInstance());
+        Mockito.doReturn(cards).when(late).collection("UserCard");
+        BottomNavigationView tabs = activity.findViewById(R.id.bottomNavigationView);
+        try (MockedStatic<FirebaseFirestore> mocked = Mockito.mockStatic(FirebaseFirestore.class, Mockito.CALLS_REAL_METHODS)) {
+            mocked.when(FirebaseFirestore::getInstance).thenReturn(late);
+            tabs.setSelectedItemId(R.id.settingFrament);
+            idle();
+        }
+        nav(activity).popBackStack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        card.setResult(doc("UserCard/" + uid));
+        idle();
+        assertEquals(R.id.chatsFragment, nav(activity).getCurrentDestination().getId());
     }
 
     @Test
