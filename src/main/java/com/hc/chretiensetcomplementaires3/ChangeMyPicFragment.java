@@ -67,6 +67,7 @@ public class ChangeMyPicFragment extends Fragment {
     private CollectionReference uMessageRef;
     private Query mQuery;
     private RecyclerView recyclerView;
+    private FirestoreRecyclerAdapter<Messages, MessageViewHolder> adapter;
 
     String currentUserID;
     String adminID;
@@ -163,8 +164,8 @@ public class ChangeMyPicFragment extends Fragment {
                 UploadTask uploadTask = ref.putFile(uri);
                 uploadTask.addOnFailureListener(e -> Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show());
                 // Rethrowing the upload error skips getDownloadUrl after a failure; the complete
-                // listener below then does nothing, and the failure toast above is the only
-                // feedback.
+                // listener below then removes the two placeholder copies, and the failure toast
+                // above is the only feedback.
                 uploadTask.continueWithTask(task -> {
                     if (!task.isSuccessful()) {
                         throw Objects.requireNonNull(task.getException());
@@ -202,6 +203,9 @@ public class ChangeMyPicFragment extends Fragment {
                                 }
                             }
                         });
+                    } else {
+                        mMessageRef.document(push_ID).delete();
+                        uMessageRef.document(push_ID).delete();
                     }
                 });
             } else {
@@ -312,7 +316,7 @@ public class ChangeMyPicFragment extends Fragment {
                         .setQuery(mQuery, Messages.class)
                         .build();
 
-        FirestoreRecyclerAdapter<Messages, MessageViewHolder> adapter =
+        adapter =
                 new FirestoreRecyclerAdapter<Messages, MessageViewHolder>(options) {
                     @Override
                     protected void onBindViewHolder(@NonNull MessageViewHolder holder, int position, @NonNull Messages model) {
@@ -409,5 +413,12 @@ public class ChangeMyPicFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
         adapter.startListening();
+    }
+
+    /** The list listens while its view lives; a view made again from the back stack listens anew. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.stopListening();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 
 /** Job 13: from my picture in settings to ChangeMyPicFragment; a picked picture sent to the Admin, then deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +86,19 @@ public class ChangeMyPicFragmentTest {
 
         assertFalse(doc(path + "/" + id).exists());
         assertFalse(doc("ProfilChange/" + ADMIN + "/" + uid + "/" + id).exists());
+    }
+
+    @Test
+    public void leftChangeMyPicNoLongerFollowsTheConversation() {
+        MainActivity activity = start().get();
+        nav(activity).navigate(R.id.changeMyPicFragment);
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        nav(activity).popBackStack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        seed("ProfilChange/" + uid + "/" + ADMIN + "/m1", "from", ADMIN, "type", "text", "message", "Bonjour",
+                "timeStamp", FieldValue.serverTimestamp());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
