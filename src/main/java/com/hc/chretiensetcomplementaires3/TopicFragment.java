@@ -36,7 +36,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -64,6 +63,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.storage.FileDownloadTask;
@@ -123,6 +123,8 @@ public class TopicFragment extends Fragment {
     CollectionReference topicBlackList;
     Boolean block_boolean = false;
     private RecyclerView recyclerView;
+    private FirestoreRecyclerAdapter<GroupeMessages, MessageViewHolder> adapter;
+    private ListenerRegistration blackListRegistration;
     private LinearLayoutManager linearLayoutManager;
     private TextView ref_reply;
 
@@ -308,7 +310,7 @@ public class TopicFragment extends Fragment {
                         .setQuery(mQuery, GroupeMessages.class)
                         .build();
 
-        FirestoreRecyclerAdapter<GroupeMessages, MessageViewHolder> adapter =
+        adapter =
                 new FirestoreRecyclerAdapter<GroupeMessages, MessageViewHolder>(options) {
                     @Override
                     protected void onBindViewHolder(@NonNull MessageViewHolder holder, int position, @NonNull GroupeMessages model) {
@@ -360,6 +362,12 @@ public class TopicFragment extends Fragment {
                             holder.ll_audio_l.setVisibility(View.GONE);
                             holder.ll_audio_r.setVisibility(View.GONE);
                             holder.date_audio_l.setVisibility(View.GONE);
+                            holder.myReplyTo.setVisibility(View.GONE);
+                            holder.replyTo_left.setVisibility(View.GONE);
+                            holder.reply_pic_l.setVisibility(View.GONE);
+                            holder.reply_pic_r.setVisibility(View.GONE);
+                            holder.ll_voice_reply_l.setVisibility(View.GONE);
+                            holder.ll_voice_reply_r.setVisibility(View.GONE);
 
 
                             // type must be non-null here, because switching on a null String
@@ -1144,9 +1152,11 @@ public class TopicFragment extends Fragment {
 
                                                         try {
 
-                                                            // Each tap builds a new player in the shared field.
+                                                            // Each tap releases the player in the shared field, so
+                                                            // a clip still playing stops, and builds a new one.
                                                             // prepare() is synchronous, and an unreadable source
                                                             // throws IOException, which is caught below.
+                                                            mediaPlayer.release();
                                                             mediaPlayer = new MediaPlayer();
                                                             mediaPlayer.setDataSource(model.getMessage());
                                                             mediaPlayer.prepare();
@@ -1224,6 +1234,7 @@ public class TopicFragment extends Fragment {
                                                     // permission check.
                                                     try {
 
+                                                        mediaPlayer.release();
                                                         mediaPlayer = new MediaPlayer();
                                                         mediaPlayer.setDataSource(model.getMessage());
                                                         mediaPlayer.prepare();
@@ -1445,9 +1456,10 @@ public class TopicFragment extends Fragment {
 
                                                                     try {
 
-                                                                        // A new player is assigned to the shared field.
-                                                                        // Whatever instance the field held before is not
-                                                                        // stopped here.
+                                                                        // A new player is assigned to the shared field,
+                                                                        // once whatever instance the field held before is
+                                                                        // released.
+                                                                        mediaPlayer.release();
                                                                         mediaPlayer = new MediaPlayer();
                                                                         mediaPlayer.setDataSource(path1);
                                                                         mediaPlayer.prepare();
@@ -1526,6 +1538,7 @@ public class TopicFragment extends Fragment {
 
                                                                             try {
 
+                                                                                mediaPlayer.release();
                                                                                 mediaPlayer = new MediaPlayer();
                                                                                 mediaPlayer.setDataSource(path1);
                                                                                 mediaPlayer.prepare();
@@ -1639,6 +1652,7 @@ public class TopicFragment extends Fragment {
 
                                                                         try {
 
+                                                                            mediaPlayer.release();
                                                                             mediaPlayer = new MediaPlayer();
                                                                             mediaPlayer.setDataSource(path1);
                                                                             mediaPlayer.prepare();
@@ -1709,6 +1723,7 @@ public class TopicFragment extends Fragment {
 
                                                                                 try {
 
+                                                                                    mediaPlayer.release();
                                                                                     mediaPlayer = new MediaPlayer();
                                                                                     mediaPlayer.setDataSource(path1);
                                                                                     mediaPlayer.prepare();
@@ -1799,6 +1814,7 @@ public class TopicFragment extends Fragment {
 
                                                                 try {
 
+                                                                    mediaPlayer.release();
                                                                     mediaPlayer = new MediaPlayer();
                                                                     mediaPlayer.setDataSource(path1);
                                                                     mediaPlayer.prepare();
@@ -1886,6 +1902,7 @@ public class TopicFragment extends Fragment {
 
                                                                     try {
 
+                                                                        mediaPlayer.release();
                                                                         mediaPlayer = new MediaPlayer();
                                                                         mediaPlayer.setDataSource(path1);
                                                                         mediaPlayer.prepare();
@@ -1956,6 +1973,7 @@ public class TopicFragment extends Fragment {
 
                                                                             try {
 
+                                                                                mediaPlayer.release();
                                                                                 mediaPlayer = new MediaPlayer();
                                                                                 mediaPlayer.setDataSource(path1);
                                                                                 mediaPlayer.prepare();
@@ -2058,6 +2076,7 @@ public class TopicFragment extends Fragment {
 
                                                                         try {
 
+                                                                            mediaPlayer.release();
                                                                             mediaPlayer = new MediaPlayer();
                                                                             mediaPlayer.setDataSource(path1);
                                                                             mediaPlayer.prepare();
@@ -2128,6 +2147,7 @@ public class TopicFragment extends Fragment {
 
                                                                                 try {
 
+                                                                                    mediaPlayer.release();
                                                                                     mediaPlayer = new MediaPlayer();
                                                                                     mediaPlayer.setDataSource(path1);
                                                                                     mediaPlayer.prepare();
@@ -2214,6 +2234,7 @@ public class TopicFragment extends Fragment {
 
                                                                 try {
 
+                                                                    mediaPlayer.release();
                                                                     mediaPlayer = new MediaPlayer();
                                                                     mediaPlayer.setDataSource(path1);
                                                                     mediaPlayer.prepare();
@@ -2875,9 +2896,9 @@ public class TopicFragment extends Fragment {
                     public void onClick(View view) {
 
                         recyclerView.scrollToPosition(positionStart);
-                        // Worked example: a single new message gives itemCount 1, so the stored
-                        // position becomes 2 wherever positionStart lies.
-                        tricks.setLastPosition(itemCount + 1);
+                        // The stored position becomes the last row of that insert: a single new
+                        // message at position 40 stores 40.
+                        tricks.setLastPosition(positionStart + itemCount - 1);
                         newMessage.setVisibility(View.GONE);
 
                     }
@@ -2901,6 +2922,19 @@ public class TopicFragment extends Fragment {
         super.onStart();
 
         ((MainActivity)requireActivity()).bottomNavigationView.setVisibility(View.GONE);
+
+    }
+
+    /**
+     * The message list and the blacklist watch stop with the view; a view made again from the back
+     * stack starts both anew.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        adapter.stopListening();
+        blackListRegistration.remove();
 
     }
 
@@ -3310,7 +3344,7 @@ public class TopicFragment extends Fragment {
         permission_list[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
         // 2608 equals WRITE_CODE, the value that onRequestPermissionsResult checks.
-        ActivityCompat.requestPermissions(requireActivity(),permission_list,2608);
+        requestPermissions(permission_list,2608);
 
     }
 
@@ -3397,7 +3431,7 @@ public class TopicFragment extends Fragment {
         // until the listener reports.
         block_boolean = false;
 
-        topicBlackList.document(currentUserID).addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        blackListRegistration = topicBlackList.document(currentUserID).addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot value, @Nullable FirebaseFirestoreException error) {
                 if (value != null && value.exists()) {

@@ -8,8 +8,10 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 /** Job 14: the forum tab, a topic's conversation, and its rules. */
@@ -76,6 +79,11 @@ public class TopicFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static TopicFragment topic(MainActivity activity) {
+        return (TopicFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static String text(View view, int id) {
@@ -213,5 +221,72 @@ public class TopicFragmentTest {
         idle();
         assertEquals("cache", new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
         assertEquals(View.GONE, row(activity, 2).findViewById(R.id.tv_loading_left).getVisibility());
+    }
+
+    @Test
+    public void aRecycledRowKeepsNoQuoteOfTheReplyItShowedBefore() {
+        seed("Topics/Prière/salon/m3", "from", uid, "name", "Paul", "type", "text", "message", "Merci",
+                "replyTo", "Bonjour à tous", "replyToImage", "file://photo.jpg", "replyToVoice", "Message audio",
+                "replyToMessageID", "m1", "messageID", "m3", "timeStamp", FieldValue.serverTimestamp());
+        seed("Topics/Prière/salon/m4", "from", MARIE, "name", "Marie", "type", "audio", "message", "voix",
+                "messageID", "m4", "length", "5", "timeStamp", FieldValue.serverTimestamp());
+        MainActivity activity = openTopic();
+        View reply = row(activity, 2);
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.id_respond_to).getVisibility());
+
+        RecyclerView list = activity.findViewById(R.id.topic_messages_list_of_users);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(reply), 3);
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.ll_audio_left).getVisibility());
+        for (int id : new int[]{R.id.id_respond_to, R.id.id_respond_image_to_r, R.id.ll_reply_audio_r}) {
+            assertEquals(View.GONE, reply.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void playingASecondVoiceMessageReleasesTheFirstPlayer() {
+        for (String id : new String[]{"m3", "m4"}) {
+            seed("Topics/Prière/salon/" + id, "from", uid, "name", "Paul", "type", "audio", "message", "file:///" + id + ".mp3",
+                    "messageID", id, "length", "5", "timeStamp", FieldValue.serverTimestamp());
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file:///" + id + ".mp3"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        }
+        MainActivity activity = openTopic();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+
+        row(activity, 2).findViewById(R.id.play_message_right).performClick();
+        MediaPlayer first = topic(activity).mediaPlayer;
+        row(activity, 3).findViewById(R.id.play_message_right).performClick();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+    }
+
+    @Test
+    public void theNewMessageTapKeepsTheLastReadPosition() {
+        seed("Topics/Prière/salon/m3", "from", MARIE, "name", "Marie", "type", "text", "message", "Paix",
+                "messageID", "m3", "timeStamp", FieldValue.serverTimestamp());
+        seed("Topics/Prière/salon/m4", "from", MARIE, "name", "Marie", "type", "text", "message", "Joie",
+                "messageID", "m4", "timeStamp", FieldValue.serverTimestamp());
+        MainActivity activity = openTopic();
+        row(activity, 3);
+        seed("Topics/Prière/salon/m5", "from", MARIE, "name", "Marie", "type", "text", "message", "Amour",
+                "messageID", "m5", "timeStamp", FieldValue.serverTimestamp());
+        row(activity, 4);
+        activity.findViewById(R.id.id_new_message).performClick();
+
+        ref("Topics/Prière/salon/m3").update(map("message", "Paix à vous"));
+        idle();
+        row(activity, 2);
+        assertEquals(4L, (long) doc("Topics/Prière/messageStatus/" + uid).getLong("last_position"));
+    }
+
+    @Test
+    public void aLeftTopicNoLongerFollowsItsMessages() {
+        MainActivity activity = openTopic();
+        RecyclerView list = activity.findViewById(R.id.topic_messages_list_of_users);
+        nav(activity).popBackStack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        seed("Topics/Prière/salon/m3", "from", MARIE, "name", "Marie", "type", "text", "message", "Paix",
+                "messageID", "m3", "timeStamp", FieldValue.serverTimestamp());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
