@@ -25,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,10 +72,22 @@ final class AppTestSupport {
 
     /** Until closed, the store that the app gets refuses writes and deletes under that path prefix ("LoginRequest/"). */
     static MockedStatic<FirebaseFirestore> refuseWrites(String pathPrefix) {
-        FirebaseFirestore refusing = RefusingFirestore.refusing(pathPrefix);
+        return useStore(RefusingFirestore.refusing(pathPrefix));
+    }
+
+    /** Until closed, FirebaseFirestore.getInstance() gives the app that store. */
+    static MockedStatic<FirebaseFirestore> useStore(FirebaseFirestore store) {
         MockedStatic<FirebaseFirestore> mocked = Mockito.mockStatic(FirebaseFirestore.class, Mockito.CALLS_REAL_METHODS);
-        mocked.when(FirebaseFirestore::getInstance).thenReturn(refusing);
+        mocked.when(FirebaseFirestore::getInstance).thenReturn(store);
         return mocked;
+    }
+
+    /** The dd/MM/yyyy date that many years ago, moved by that many days. */
+    static String birthDate(int yearsAgo, int daysFromToday) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.YEAR, -yearsAgo);
+        cal.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        return new SimpleDateFormat("dd/MM/yyyy").format(cal.getTime());
     }
 
     /** Key-value pairs into a map: map("name", "Paul", "gender", "Homme"). */

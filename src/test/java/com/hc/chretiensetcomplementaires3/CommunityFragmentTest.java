@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 /** Jobs 5 to 9: the community tab, member search, a member's profile, reporting, my blocked list. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +40,6 @@ public class CommunityFragmentTest {
         reset();
         uid = signIn("+33 6 00 00 00 01");
         seed("UserCard/" + uid, "name", "Paul", "gender", "Homme", "lastStepIsDone", true);
-    }
-
-    private static String birthDate(int yearsAgo, int daysFromToday) {
-        Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.YEAR, -yearsAgo);
-        cal.add(Calendar.DAY_OF_MONTH, daysFromToday);
-        return new SimpleDateFormat("dd/MM/yyyy").format(cal.getTime());
     }
 
     /** A published member, in its gender's collection and in UserCard. */
@@ -73,6 +64,22 @@ public class CommunityFragmentTest {
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.contactsFragment);
         idle();
         return activity;
+    }
+
+    /** The member search, opened from the community tab's search field. */
+    private static MainActivity searchScreen() {
+        MainActivity activity = community();
+        activity.findViewById(R.id.search_edit_text).performClick();
+        idle();
+        return activity;
+    }
+
+    /** My blocked list, opened from the settings tab. */
+    private static void myBlackList(MainActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.settingFrament);
+        idle();
+        activity.findViewById(R.id.id_black_list_button).performClick();
+        idle();
     }
 
     private static RecyclerView list(MainActivity activity, int id) {
@@ -151,9 +158,7 @@ public class CommunityFragmentTest {
     @Test
     public void aSearchFindsAMemberByResidenceAndOpensTheProfile() {
         marie();
-        MainActivity activity = community();
-        activity.findViewById(R.id.search_edit_text).performClick();
-        idle();
+        MainActivity activity = searchScreen();
         assertEquals(R.id.searchBarFragment, nav(activity).getCurrentDestination().getId());
 
         search(activity, "lyon");
@@ -170,9 +175,7 @@ public class CommunityFragmentTest {
     public void theSearchMatchesNameNationalityResidenceAndReligion() {
         marie();
         member("Femme", "m2", "Ruth", "Gabon", "Paris", "Protestante", birthDate(25, 0), 2000);
-        MainActivity activity = community();
-        activity.findViewById(R.id.search_edit_text).performClick();
-        idle();
+        MainActivity activity = searchScreen();
         String[][] cases = {{"MAR", "Marie"}, {"gab", "Ruth"}, {"lyo", "Marie"}, {"protest", "Ruth"}};
         for (String[] c : cases) {
             search(activity, c[0]);
@@ -214,9 +217,7 @@ public class CommunityFragmentTest {
         marie();
         ref("Femme/m1").update(map("lastCoStamp", new Timestamp(1000, 0)));
         member("Femme", "m2", "Ruth", "Gabon", "Paris", "Protestante", null, 2000);
-        MainActivity activity = community();
-        activity.findViewById(R.id.search_edit_text).performClick();
-        idle();
+        MainActivity activity = searchScreen();
         search(activity, "a");
         RecyclerView list = list(activity, R.id.recyclerView);
         RecyclerView.ViewHolder marieRow = list.findViewHolderForAdapterPosition(0);
@@ -317,19 +318,14 @@ public class CommunityFragmentTest {
     @Test
     public void theBlockedListShowsAMemberBlockedFromASearchWithItsAgeAndOpensTheProfile() {
         marie();
-        MainActivity activity = community();
-        activity.findViewById(R.id.search_edit_text).performClick();
-        idle();
+        MainActivity activity = searchScreen();
         search(activity, "Marie");
         row(list(activity, R.id.recyclerView), 0).performClick();
         idle();
         activity.findViewById(R.id.id_block_user_button).performClick();
         idle();
 
-        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.settingFrament);
-        idle();
-        activity.findViewById(R.id.id_black_list_button).performClick();
-        idle();
+        myBlackList(activity);
         RecyclerView list = list(activity, R.id.id_black_list);
         assertEquals("Marie", text(row(list, 0), R.id.user_profile_name));
         assertEquals("30 ans", text(row(list, 0), R.id.u_display_age));
@@ -344,10 +340,7 @@ public class CommunityFragmentTest {
         MainActivity activity = profileOfMarie();
         activity.findViewById(R.id.id_block_user_button).performClick();
         idle();
-        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.settingFrament);
-        idle();
-        activity.findViewById(R.id.id_black_list_button).performClick();
-        idle();
+        myBlackList(activity);
         list(activity, R.id.id_black_list);
         int onList = listeners();
 

@@ -30,8 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,13 +42,6 @@ public class MainActivityTest {
     public void setUp() {
         reset();
         uid = signIn("+33 6 00 00 00 01");
-    }
-
-    private static String birthDate(int yearsAgo, int daysFromToday) {
-        Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.YEAR, -yearsAgo);
-        cal.add(Calendar.DAY_OF_MONTH, daysFromToday);
-        return new SimpleDateFormat("dd/MM/yyyy").format(cal.getTime());
     }
 
     @Test

@@ -333,10 +333,7 @@ public class ProfileCreationTest {
         assertEquals("Veuillez remplir tous les champs....", ShadowToast.getTextOfLatestToast());
         assertNull(doc("LoginRequest/uid33600000004").getString("height"));
 
-        java.util.Calendar seventeen = java.util.Calendar.getInstance();
-        seventeen.add(java.util.Calendar.YEAR, -17);
-        String minor = new java.text.SimpleDateFormat("dd/MM/yyyy").format(seventeen.getTime());
-        fillProfile(activity, minor);
+        fillProfile(activity, birthDate(17, 0));
         click(activity, R.id.update_profile_button);
         assertEquals(R.id.ageRejectionFragment, at(activity));
         assertEquals("001", doc("Transition/uid33600000004").getString("state"));

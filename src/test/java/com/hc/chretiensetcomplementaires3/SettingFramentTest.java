@@ -26,9 +26,7 @@ import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Calendar;
 
 /** Job 12: the settings tab, my status, logging out and the request to delete my data. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +37,8 @@ public class SettingFramentTest {
     public void setUp() {
         reset();
         uid = signIn("+33 6 00 00 00 01");
-        Calendar born = Calendar.getInstance();
-        born.add(Calendar.YEAR, -30);
-        born.add(Calendar.DAY_OF_MONTH, -1);
         seed("UserCard/" + uid, "name", "Paul", "gender", "Homme", "lastStepIsDone", true, "status", "Serein",
-                "birthDate", new SimpleDateFormat("dd/MM/yyyy").format(born.getTime()));
+                "birthDate", birthDate(30, -1));
         seed("Homme/" + uid, "name", "Paul");
     }
 
@@ -122,8 +117,7 @@ public class SettingFramentTest {
         FirebaseFirestore late = Mockito.spy(FirebaseFirestore.getInstance());
         Mockito.doReturn(cards).when(late).collection("UserCard");
         BottomNavigationView tabs = activity.findViewById(R.id.bottomNavigationView);
-        try (MockedStatic<FirebaseFirestore> mocked = Mockito.mockStatic(FirebaseFirestore.class, Mockito.CALLS_REAL_METHODS)) {
-            mocked.when(FirebaseFirestore::getInstance).thenReturn(late);
+        try (MockedStatic<FirebaseFirestore> mocked = useStore(late)) {
             tabs.setSelectedItemId(R.id.settingFrament);
             idle();
         }
