@@ -138,12 +138,13 @@ public class MyBlackListFragment extends Fragment {
 
                             // Expects birthDate as day/month/year with four-digit years. A
                             // missing birthDate or a ParseException, which is only logged, leaves
-                            // this row's age text empty.
+                            // this row's age text, and the age handed to the profile, empty.
                             SimpleDateFormat myDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
                             Calendar birthDay = Calendar.getInstance();
 
                             holder.userAge.setText("");
+                            model.setAge("");
                             try {
                                 if (!TextUtils.isEmpty(birthDate)) {
                                     birthDay.setTime(Objects.requireNonNull(myDateFormat.parse(birthDate)));
