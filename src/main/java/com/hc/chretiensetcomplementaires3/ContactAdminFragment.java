@@ -241,7 +241,19 @@ public class ContactAdminFragment extends Fragment {
         SimpleDateFormat currentTime = new SimpleDateFormat("HH:mm");
         saveCurrentTime = currentTime.format(call_date.getTime());
         currentTime.setTimeZone(TimeZone.getTimeZone("UTC"));
+        MessageInputText.getText().clear();
 
+        sendTextReport(db, reportedUID, currentUserID, messageText, saveCurrentTime, new HashMap<>());
+        Toast.makeText(getContext(), R.string.message_report, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Writes a text message to the support into ReportUsers/{reportedUID}/{currentUserID}, with the
+     * fields that messageTextBody already holds, and keeps the parent document's timeStamp at it.
+     * This screen and the forum's report of a message both send through it.
+     */
+    static void sendTextReport(FirebaseFirestore db, String reportedUID, String currentUserID, String messageText,
+                               String saveCurrentTime, Map<String, Object> messageTextBody) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(Calendar.getInstance().getTime());
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -249,9 +261,7 @@ public class ContactAdminFragment extends Fragment {
         SimpleDateFormat saveDate = new SimpleDateFormat("HH:mm '-' MMM dd, yyyy", Locale.FRENCH);
         saveDate.setTimeZone(TimeZone.getTimeZone("UTC"));
         String messagePushID = db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document().getId();
-        MessageInputText.getText().clear();
 
-        Map<String, Object> messageTextBody = new HashMap<>();
         messageTextBody.put("message", messageText);
         messageTextBody.put("type", "text");
         messageTextBody.put("from", currentUserID);
@@ -271,7 +281,6 @@ public class ContactAdminFragment extends Fragment {
         db.collection("ReportUsers").document(reportedUID).set(chat2, SetOptions.merge());
 
         db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document(messagePushID).set(messageTextBody);
-        Toast.makeText(getContext(), R.string.message_report, Toast.LENGTH_SHORT).show();
     }
 
     private File createImageFile() throws IOException {

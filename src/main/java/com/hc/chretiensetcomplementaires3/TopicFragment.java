@@ -3267,8 +3267,8 @@ public class TopicFragment extends Fragment {
     }
 
     /**
-     * Sends the message chosen in the report dialog to the support, the way ContactAdminFragment
-     * reports a member: into ReportUsers/{author}/{me}, with the message's text (tricks' filename)
+     * Sends the message chosen in the report dialog to the support through ContactAdminFragment's
+     * report of a member: into ReportUsers/{author}/{me}, with the message's text (tricks' filename)
      * and its path (tricks' trickyID).
      */
     private void reportMessage() {
@@ -3282,30 +3282,10 @@ public class TopicFragment extends Fragment {
                 return;
             }
 
-            String reportedUID = snapshot.getString("from");
-            Date now = Calendar.getInstance().getTime();
-            SimpleDateFormat saveDate = new SimpleDateFormat("HH:mm '-' MMM dd, yyyy", Locale.FRENCH);
-            saveDate.setTimeZone(TimeZone.getTimeZone("UTC"));
-            String messagePushID = db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document().getId();
-
             Map<String, Object> messageTextBody = new HashMap<>();
-            messageTextBody.put("message", messageText);
-            messageTextBody.put("type", "text");
-            messageTextBody.put("from", currentUserID);
-            messageTextBody.put("to", "support");
-            messageTextBody.put("messageID", messagePushID);
-            messageTextBody.put("time", new SimpleDateFormat("HH:mm").format(now));
-            messageTextBody.put("date", saveDate.format(now));
-            messageTextBody.put("seen_status", "unseen");
-            messageTextBody.put("timeStamp", FieldValue.serverTimestamp());
-            messageTextBody.put("reportedUID", reportedUID);
             messageTextBody.put("reportedMessage", trickyID);
-
-            Map<String, Object> chat2 = new HashMap<>();
-            chat2.put("timeStamp", FieldValue.serverTimestamp());
-            db.collection("ReportUsers").document(reportedUID).set(chat2, SetOptions.merge());
-
-            db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document(messagePushID).set(messageTextBody);
+            ContactAdminFragment.sendTextReport(db, snapshot.getString("from"), currentUserID, messageText,
+                    new SimpleDateFormat("HH:mm").format(new Date()), messageTextBody);
             Toast.makeText(getContext(), R.string.message_report, Toast.LENGTH_SHORT).show();
 
         });
