@@ -3,11 +3,14 @@ package com.hc.chretiensetcomplementaires3;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
@@ -124,6 +127,23 @@ final class AppTestSupport {
 
     static NavController nav(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.fragment);
+    }
+
+    /** The list laid out at once on a 1080 x 1920 screen (the paused looper draws no frame). */
+    static RecyclerView list(MainActivity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** How many snapshot listeners the store holds now, FirebaseUI adapters' among them. */

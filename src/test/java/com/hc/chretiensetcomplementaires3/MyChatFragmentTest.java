@@ -77,13 +77,6 @@ public class MyChatFragmentTest {
     }
 
     /** A row of a list, laid out first: the paused looper draws no frame. */
-    private static View row(MainActivity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void theAdminRowOfTheChatsTabOpensTheAdminConversationWithTheAdminsPicture() {
         seed("UserCard/" + me + "/Contacts/" + ADMIN, "name", "Admin", "image", " ");
@@ -94,7 +87,7 @@ public class MyChatFragmentTest {
         ((EditText) activity.findViewById(R.id.search_edit_text)).setText("adm");
         idle();
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        row(activity, R.id.recyclerView, 0).performClick();
+        row(list(activity, R.id.recyclerView), 0).performClick();
         idle();
 
         assertEquals(R.id.conversationFragment, nav(activity).getCurrentDestination().getId());
@@ -116,14 +109,14 @@ public class MyChatFragmentTest {
         MainActivity activity = start().get();
         ((EditText) activity.findViewById(R.id.search_edit_text)).setText("mar");
         idle();
-        row(activity, R.id.recyclerView, 0).performClick();
+        row(list(activity, R.id.recyclerView), 0).performClick();
         idle();
         assertEquals(R.id.profileFragment, nav(activity).getCurrentDestination().getId());
         // Back on the chats tab, its tabs show again; then on to her profile once more.
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertEquals(View.VISIBLE, activity.bottomNavigationView.getVisibility());
-        row(activity, R.id.recyclerView, 0).performClick();
+        row(list(activity, R.id.recyclerView), 0).performClick();
         idle();
         assertEquals("Marie", ((TextView) activity.findViewById(R.id.visit_user_name)).getText().toString().trim());
         activity.findViewById(R.id.send_message_request_button).performClick();
@@ -153,7 +146,7 @@ public class MyChatFragmentTest {
         DocumentSnapshot herForMe = doc("UserCard/" + me + "/Contacts/" + other);
         assertEquals("Marie", herForMe.getString("name"));
         assertEquals("Paris", herForMe.getString("residence"));
-        assertEquals("Bonjour Marie", ((TextView) row(activity, R.id.private_messages_list_of_users, 0).findViewById(R.id.sender_messsage_text)).getText().toString());
+        assertEquals("Bonjour Marie", text(row(list(activity, R.id.private_messages_list_of_users), 0), R.id.sender_messsage_text));
     }
 
     @Test
@@ -163,9 +156,9 @@ public class MyChatFragmentTest {
             seed("Messages/" + side + "/m2", "message", "file://photo.jpg", "type", "image", "from", other, "to", me, "timeStamp", new Timestamp(2000, 0));
         }
         MainActivity activity = openConversationWithMarie();
-        assertEquals(View.GONE, row(activity, R.id.private_messages_list_of_users, 0).findViewById(R.id.id_seen_message).getVisibility());
+        assertEquals(View.GONE, row(list(activity, R.id.private_messages_list_of_users), 0).findViewById(R.id.id_seen_message).getVisibility());
 
-        assertTrue(row(activity, R.id.private_messages_list_of_users, 0).findViewById(R.id.linear_message_right).performLongClick());
+        assertTrue(row(list(activity, R.id.private_messages_list_of_users), 0).findViewById(R.id.linear_message_right).performLongClick());
         idle();
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Supprimer", options.getItemAtPosition(2).toString());
@@ -174,7 +167,7 @@ public class MyChatFragmentTest {
         assertEquals("m2", messages(me, other).get(0).getId());
         assertEquals("m2", messages(other, me).get(0).getId());
 
-        row(activity, R.id.private_messages_list_of_users, 0).findViewById(R.id.message_receiver_image_view).performClick();
+        row(list(activity, R.id.private_messages_list_of_users), 0).findViewById(R.id.message_receiver_image_view).performClick();
         idle();
         assertEquals(R.id.imageConversationFragment, nav(activity).getCurrentDestination().getId());
         assertEquals("file://photo.jpg", ProfilImageFragmentArgs.fromBundle(nav(activity).getCurrentBackStackEntry().getArguments()).getProfileImage());
@@ -208,8 +201,7 @@ public class MyChatFragmentTest {
         seed("UserCard/" + me + "/Contacts/uid33600000003", "name", "Ruth", "image", " ", "nationality", "Gabon");
         MainActivity activity = start().get();
         type(activity, "a");
-        row(activity, R.id.recyclerView, 0);
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView list = list(activity, R.id.recyclerView);
         RecyclerView.ViewHolder adminRow = list.findViewHolderForAdapterPosition(0);
 
         // Rebound to Marie, then to Ruth (who has no card), before Marie's card is read.

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,10 +83,6 @@ public class TopicFragmentTest {
     private static TopicFragment topic(MainActivity activity) {
         return (TopicFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void send(MainActivity activity, String message) {
