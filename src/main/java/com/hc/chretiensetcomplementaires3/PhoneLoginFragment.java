@@ -22,7 +22,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 
@@ -136,16 +135,15 @@ public class PhoneLoginFragment extends Fragment {
     }
 
     /**
-     * A finished profile is one whose card says lastStepIsDone, or logRequest "finished".
+     * A finished profile goes to the chats tab, as from ProfileSplachFragment; any other to its
+     * creation.
      */
     private void goOn(String uid) {
         FirebaseFirestore.getInstance().collection("UserCard").document(uid).get().addOnCompleteListener(task -> {
             if (!isAdded()) {
                 return;
             }
-            DocumentSnapshot card = task.isSuccessful() ? task.getResult() : null;
-            if (card != null && card.exists()
-                    && (Boolean.TRUE.equals(card.getBoolean("lastStepIsDone")) || "finished".equals(card.getString("logRequest")))) {
+            if (ProfileSplachFragment.IsFinished(task.isSuccessful() ? task.getResult() : null)) {
                 navController.navigate(PhoneLoginFragmentDirections.actionPhoneLoginFragmentToChatsFragment());
             } else {
                 navController.navigate(PhoneLoginFragmentDirections.actionPhoneLoginFragmentToEditProfileNavGraph());

@@ -65,15 +65,21 @@ public class ProfileSplachFragment extends Fragment {
         userRef.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                DocumentSnapshot card = task.isSuccessful() ? task.getResult() : null;
-                if (card != null && card.exists()
-                        && (Boolean.TRUE.equals(card.getBoolean("lastStepIsDone")) || "finished".equals(card.getString("logRequest")))) {
+                if (IsFinished(task.isSuccessful() ? task.getResult() : null)) {
                     GoTo(ProfileSplachFragmentDirections.actionGlobalChatsFragment());
                 } else {
                     CheckLoginRequest();
                 }
             }
         });
+    }
+
+    /**
+     * A finished profile is a card that says lastStepIsDone, or logRequest "finished".
+     */
+    static boolean IsFinished(DocumentSnapshot card) {
+        return card != null && card.exists()
+                && (Boolean.TRUE.equals(card.getBoolean("lastStepIsDone")) || "finished".equals(card.getString("logRequest")));
     }
 
     private void CheckLoginRequest() {
