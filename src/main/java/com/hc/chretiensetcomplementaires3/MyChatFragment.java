@@ -210,7 +210,7 @@ public class MyChatFragment extends Fragment {
                         .setLifecycleOwner(getViewLifecycleOwner())
                         .build();
 
-        MyChatFragment$6 adapter = new MyChatFragment$6(this, options);
+        MyChatMessagesAdapter adapter = new MyChatMessagesAdapter(this, options);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {

@@ -24,14 +24,15 @@ import java.util.Locale;
 
 /**
  * The rows of MyChatFragment's conversation: my messages on the right, the other's on the left,
- * pictures opening full screen. Its long presses go through MessageLongClickListener20 (my text),
- * 46 (the other's text) and 26 (my picture), each calling back one of the methods below with the
- * row's holder, message id, message and message text (or picture URL).
+ * pictures opening full screen. Its long presses go through MyMessageLongClickListener (my text),
+ * ReceivedMessageLongClickListener (the other's text) and MyPictureLongClickListener (my picture),
+ * each calling back one of the methods below with the row's holder, message id, message and message
+ * text (or picture URL).
  */
-public class MyChatFragment$6 extends FirestoreRecyclerAdapter<Messages, MyChatFragment.MessageViewHolder> {
+public class MyChatMessagesAdapter extends FirestoreRecyclerAdapter<Messages, MyChatFragment.MessageViewHolder> {
     final MyChatFragment fragment;
 
-    public MyChatFragment$6(MyChatFragment fragment, @NonNull FirestoreRecyclerOptions<Messages> options) {
+    public MyChatMessagesAdapter(MyChatFragment fragment, @NonNull FirestoreRecyclerOptions<Messages> options) {
         super(options);
         this.fragment = fragment;
     }
@@ -60,13 +61,13 @@ public class MyChatFragment$6 extends FirestoreRecyclerAdapter<Messages, MyChatF
             holder.senderMessageText.setText(message);
             holder.senderMessageDate.setText(formattedDate);
             showReplyTo(holder.myReplyTo, model.getReplyTo());
-            holder.linearLayout_r.setOnLongClickListener(new MessageLongClickListener20(this, holder, messageID, model, message));
+            holder.linearLayout_r.setOnLongClickListener(new MyMessageLongClickListener(this, holder, messageID, model, message));
         } else if (!"image".equals(model.getType())) {
             holder.linearLayout_l.setVisibility(View.VISIBLE);
             holder.receiverMessageText.setText(message);
             holder.receiverMessageDate.setText(formattedDate);
             showReplyTo(holder.replyTo_left, model.getReplyTo());
-            holder.linearLayout_l.setOnLongClickListener(new MessageLongClickListener46(this, holder, messageID, model, message));
+            holder.linearLayout_l.setOnLongClickListener(new ReceivedMessageLongClickListener(this, holder, messageID, model, message));
         } else {
             ImageView picture = mine ? holder.messageSenderPicture : holder.messageReceiverPicture;
             picture.setVisibility(View.VISIBLE);
@@ -81,7 +82,7 @@ public class MyChatFragment$6 extends FirestoreRecyclerAdapter<Messages, MyChatF
                     e.printStackTrace();
                 }
             });
-            picture.setOnLongClickListener(mine ? new MessageLongClickListener26(this, holder, messageID, model, message) : null);
+            picture.setOnLongClickListener(mine ? new MyPictureLongClickListener(this, holder, messageID, model, message) : null);
         }
     }
 
@@ -98,7 +99,7 @@ public class MyChatFragment$6 extends FirestoreRecyclerAdapter<Messages, MyChatF
     }
 
     /** My text: copy, reply, delete on both sides. */
-    public boolean _lambda$onBindViewHolder$5$com_hc_chretiensetcomplementaires3_MyChatFragment$6(MyChatFragment.MessageViewHolder holder, String messageID, Messages messages, String message, View view) {
+    public boolean onMyMessageLongClick(MyChatFragment.MessageViewHolder holder, String messageID, Messages messages, String message, View view) {
         CharSequence[] options = new CharSequence[]{"Copier", "Répondre", "Supprimer"};
         new AlertDialog.Builder(holder.itemView.getContext()).setItems(options, (dialog, which) -> {
             if (which == 0) {
@@ -113,7 +114,7 @@ public class MyChatFragment$6 extends FirestoreRecyclerAdapter<Messages, MyChatF
     }
 
     /** The other's text: copy, reply. */
-    public boolean _lambda$onBindViewHolder$22$com_hc_chretiensetcomplementaires3_MyChatFragment$6(MyChatFragment.MessageViewHolder holder, String messageID, Messages messages, String message, View view) {
+    public boolean onReceivedMessageLongClick(MyChatFragment.MessageViewHolder holder, String messageID, Messages messages, String message, View view) {
         CharSequence[] options = new CharSequence[]{"Copier", "Répondre"};
         new AlertDialog.Builder(holder.itemView.getContext()).setItems(options, (dialog, which) -> {
             if (which == 0) {
@@ -126,7 +127,7 @@ public class MyChatFragment$6 extends FirestoreRecyclerAdapter<Messages, MyChatF
     }
 
     /** My picture: delete on both sides. */
-    public boolean _lambda$onBindViewHolder$38$com_hc_chretiensetcomplementaires3_MyChatFragment$6(MyChatFragment.MessageViewHolder holder, String messageID, Messages messages, String message, View view) {
+    public boolean onMyPictureLongClick(MyChatFragment.MessageViewHolder holder, String messageID, Messages messages, String message, View view) {
         CharSequence[] options = new CharSequence[]{"Effacer photo?"};
         new AlertDialog.Builder(holder.itemView.getContext()).setItems(options, (dialog, which) -> delete(messageID)).show();
         return true;

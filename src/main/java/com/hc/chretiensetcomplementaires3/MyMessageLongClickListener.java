@@ -8,23 +8,23 @@ import com.hc.chretiensetcomplementaires3.Models.Messages;
  * Holds the references passed in at bind time, so a long press acts on those values. The adapter
  * method's return value decides whether Android treats the press as consumed.
  */
-public final class MessageLongClickListener20 implements View.OnLongClickListener {
-    public final MyChatFragment$6 adapter;
+public final class MyMessageLongClickListener implements View.OnLongClickListener {
+    public final MyChatMessagesAdapter adapter;
     public final MyChatFragment.MessageViewHolder holder;
-    public final String text;
+    public final String messageID;
     public final Messages messages;
-    public final String extraText;
+    public final String message;
 
-    public MessageLongClickListener20(MyChatFragment$6 adapter, MyChatFragment.MessageViewHolder messageViewHolder, String str, Messages messages, String str2) {
+    public MyMessageLongClickListener(MyChatMessagesAdapter adapter, MyChatFragment.MessageViewHolder messageViewHolder, String messageID, Messages messages, String message) {
         this.adapter = adapter;
         this.holder = messageViewHolder;
-        this.text = str;
+        this.messageID = messageID;
         this.messages = messages;
-        this.extraText = str2;
+        this.message = message;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        return this.adapter._lambda$onBindViewHolder$5$com_hc_chretiensetcomplementaires3_MyChatFragment$6(this.holder, this.text, this.messages, this.extraText, view);
+        return this.adapter.onMyMessageLongClick(this.holder, this.messageID, this.messages, this.message, view);
     }
 }
