@@ -39,7 +39,7 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
      * Holds the label last picked in the spinner. The click handler compares this text, not the
      * position.
      */
-    private String textAnswerPersonality1;
+    private String textAnswerPersonality2;
     private DocumentReference logRef, transiRef;
 
     @Override
@@ -77,7 +77,7 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
             @Override
             public void onClick(View view)
             {
-                UpdateCountrySettings();
+                UpdatePersonality();
             }
         });
 
@@ -97,16 +97,16 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-        textAnswerPersonality1 = parent.getItemAtPosition(position).toString();
+        textAnswerPersonality2 = parent.getItemAtPosition(position).toString();
     }
 
     /**
      * Answers map to scores as Réponse 1 → "30", Réponse 2 → "60", Réponse 3 → "90", stored as
      * strings. The labels must match R.array.reponse_B exactly, accents included.
      */
-    private void UpdateCountrySettings()
+    private void UpdatePersonality()
     {
-        if (textAnswerPersonality1.equals("Sélectionnez")) // Button Onclick by default before choosing...
+        if (textAnswerPersonality2.equals("Sélectionnez")) // Button Onclick by default before choosing...
         {
             Toast.makeText(getContext(),"Veuillez choisir une réponse",Toast.LENGTH_SHORT).show();
         }
@@ -116,7 +116,7 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
             // second navigation.
             UpdatePersonalityButton.setVisibility(View.INVISIBLE);
 
-            if (textAnswerPersonality1.equals("Réponse 1"))
+            if (textAnswerPersonality2.equals("Réponse 1"))
             {
                 Map<String, String> profile = new HashMap<>();
                 profile.put("social", "30");
@@ -155,7 +155,7 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
                             }
                         });
             }
-            if (textAnswerPersonality1.equals("Réponse 2"))
+            if (textAnswerPersonality2.equals("Réponse 2"))
             {
                 Map<String, String> profile = new HashMap<>();
                 profile.put("social", "60");
@@ -184,7 +184,7 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
                         });
             }
 
-            if (textAnswerPersonality1.equals("Réponse 3"))
+            if (textAnswerPersonality2.equals("Réponse 3"))
             {
                 Map<String, String> profile = new HashMap<>();
                 profile.put("social", "90");

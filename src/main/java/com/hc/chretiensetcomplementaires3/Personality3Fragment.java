@@ -39,7 +39,7 @@ public class Personality3Fragment extends Fragment implements AdapterView.OnItem
      * Holds the label last picked in the spinner. The click handler compares this text, not the
      * position.
      */
-    private String textAnswerPersonality1;
+    private String textAnswerPersonality3;
     private DocumentReference logRef, transiRef;
 
     @Override
@@ -77,7 +77,7 @@ public class Personality3Fragment extends Fragment implements AdapterView.OnItem
             @Override
             public void onClick(View view)
             {
-                UpdateCountrySettings();
+                UpdatePersonality();
             }
         });
 
@@ -95,16 +95,16 @@ public class Personality3Fragment extends Fragment implements AdapterView.OnItem
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-        textAnswerPersonality1 = parent.getItemAtPosition(position).toString();
+        textAnswerPersonality3 = parent.getItemAtPosition(position).toString();
     }
 
     /**
      * The scale runs opposite to the social screen: Réponse 1 → "90", Réponse 2 → "50", Réponse 3
      * → "30". The labels must match R.array.reponse_C exactly.
      */
-    private void UpdateCountrySettings()
+    private void UpdatePersonality()
     {
-        if (textAnswerPersonality1.equals("Sélectionnez")) // Button Onclick by default before choosing...
+        if (textAnswerPersonality3.equals("Sélectionnez")) // Button Onclick by default before choosing...
         {
             Toast.makeText(getContext(),"Veuillez choisir une réponse",Toast.LENGTH_SHORT).show();
         }
@@ -113,7 +113,7 @@ public class Personality3Fragment extends Fragment implements AdapterView.OnItem
             // Hidden first so a repeated tap cannot launch a parallel write and navigation.
             UpdatePersonalityButton.setVisibility(View.INVISIBLE);
 
-            if (textAnswerPersonality1.equals("Réponse 1"))
+            if (textAnswerPersonality3.equals("Réponse 1"))
             {
                 Map<String, String> profile = new HashMap<>();
                 profile.put("compatissant", "90");
@@ -149,7 +149,7 @@ public class Personality3Fragment extends Fragment implements AdapterView.OnItem
                             }
                         });
             }
-            if (textAnswerPersonality1.equals("Réponse 2"))
+            if (textAnswerPersonality3.equals("Réponse 2"))
             {
                 Map<String, String> profile = new HashMap<>();
                 profile.put("compatissant", "50");
@@ -176,7 +176,7 @@ public class Personality3Fragment extends Fragment implements AdapterView.OnItem
                             }
                         });
             }
-            if (textAnswerPersonality1.equals("Réponse 3"))
+            if (textAnswerPersonality3.equals("Réponse 3"))
             {
                 Map<String, String> profile = new HashMap<>();
                 profile.put("compatissant", "30");

@@ -36,10 +36,10 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
     private Button UpdatePersonalityButton;
     private NavController navController;
     /**
-     * textAnswerPersonality1 holds the last spinner label. currentUserID keys both documents
+     * textAnswerPersonality4 holds the last spinner label. currentUserID keys both documents
      * below.
      */
-    private String textAnswerPersonality1, currentUserID;
+    private String textAnswerPersonality4, currentUserID;
     private DocumentReference logRef, transiRef;
 
     @Override
@@ -78,7 +78,7 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
             @Override
             public void onClick(View view)
             {
-                UpdateCountrySettings();
+                UpdatePersonality();
             }
         });
 
@@ -97,16 +97,16 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-        textAnswerPersonality1 = parent.getItemAtPosition(position).toString();
+        textAnswerPersonality4 = parent.getItemAtPosition(position).toString();
     }
 
     /**
      * Scores follow the same order as the compassion screen: Réponse 1 → "90", Réponse 2 → "50",
      * Réponse 3 → "30". The labels must match R.array.reponse_D exactly.
      */
-    private void UpdateCountrySettings()
+    private void UpdatePersonality()
     {
-        if (textAnswerPersonality1.equals("Sélectionnez")) // Button Onclick by default before choosing...
+        if (textAnswerPersonality4.equals("Sélectionnez")) // Button Onclick by default before choosing...
         {
             Toast.makeText(getContext(),"Veuillez choisir une réponse",Toast.LENGTH_SHORT).show();
         }
@@ -115,7 +115,7 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
             // Hidden first so a repeated tap cannot launch a parallel write and navigation.
             UpdatePersonalityButton.setVisibility(View.INVISIBLE);
 
-            if (textAnswerPersonality1.equals("Réponse 1"))
+            if (textAnswerPersonality4.equals("Réponse 1"))
             {
                 Map<String, String> profile = new HashMap<>();
                 profile.put("tolerant", "90");
@@ -151,7 +151,7 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
                             }
                         });
             }
-            if (textAnswerPersonality1.equals("Réponse 2"))
+            if (textAnswerPersonality4.equals("Réponse 2"))
             {
                 Map<String, String> profile = new HashMap<>();
                 profile.put("tolerant", "50");
@@ -178,7 +178,7 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
                             }
                         });
             }
-            if (textAnswerPersonality1.equals("Réponse 3"))
+            if (textAnswerPersonality4.equals("Réponse 3"))
             {
                 Map<String, String> profile = new HashMap<>();
                 profile.put("tolerant", "30");
