@@ -34,11 +34,11 @@ import java.util.Objects;
 public class ReligionFragment extends Fragment implements AdapterView.OnItemSelectedListener {
 
     FirebaseFirestore db;
-    private Button UpdateCountryButton;
+    private Button UpdateReligionButton;
     private String currentUserID;
     private NavController navController;
     private DocumentReference logRef, transiRef;
-    private String textAnswerContry;
+    private String textAnswerReligion;
 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
@@ -65,11 +65,11 @@ public class ReligionFragment extends Fragment implements AdapterView.OnItemSele
         spinner.setOnItemSelectedListener(this);
 
 
-        UpdateCountryButton = view.findViewById(R.id.update_country_button);
-        UpdateCountryButton.setOnClickListener(new View.OnClickListener() {
+        UpdateReligionButton = view.findViewById(R.id.update_country_button);
+        UpdateReligionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UpdateCountrySettings();
+                UpdateReligionSettings();
             }
         });
 
@@ -88,7 +88,7 @@ public class ReligionFragment extends Fragment implements AdapterView.OnItemSele
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Stores the entry's text, not its index. The text is what gets compared and saved.
-        textAnswerContry = parent.getItemAtPosition(position).toString();
+        textAnswerReligion = parent.getItemAtPosition(position).toString();
 
     }
 
@@ -97,22 +97,22 @@ public class ReligionFragment extends Fragment implements AdapterView.OnItemSele
 
     }
 
-    private void UpdateCountrySettings(){
+    private void UpdateReligionSettings(){
 
         // This entry acts as the unchosen placeholder, so saving is refused until another entry is
         // picked.
-        if(textAnswerContry.equals("Communautés Chrétiennes")){
+        if(textAnswerReligion.equals("Communautés Chrétiennes")){
             Toast.makeText(getContext(), "Veuillez définir votre communauté chrétienne....", Toast.LENGTH_SHORT)
                     .show();
         }else{
 
             // Hidden before the write starts so that further taps can't start another save; a
             // failed write shows it again.
-            UpdateCountryButton.setVisibility(View.INVISIBLE);
+            UpdateReligionButton.setVisibility(View.INVISIBLE);
 
 
             Map<String, Object> logMap = new HashMap<>();
-            logMap.put("religion", textAnswerContry);
+            logMap.put("religion", textAnswerReligion);
 
             // Merge keeps the document's other fields; only religion is replaced.
             logRef.set(logMap, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -136,7 +136,7 @@ public class ReligionFragment extends Fragment implements AdapterView.OnItemSele
                         String message = Objects.requireNonNull(task.getException()).toString();
                         Toast.makeText(getContext(), "Erreur: " + message, Toast.LENGTH_SHORT)
                                 .show();
-                        UpdateCountryButton.setVisibility(View.VISIBLE);
+                        UpdateReligionButton.setVisibility(View.VISIBLE);
                     }
                 }
             });
