@@ -67,7 +67,7 @@ public class AcademicLevelFragment extends Fragment implements AdapterView.OnIte
         spinner.setAdapter(adapterCategory);
         spinner.setOnItemSelectedListener(this);
 
-        UpdateAcademicLevelButton.setOnClickListener((v)->UpdateProfessionSettings());
+        UpdateAcademicLevelButton.setOnClickListener((v)->UpdateAcademicLevelSettings());
 
         return view;
     }
@@ -84,13 +84,13 @@ public class AcademicLevelFragment extends Fragment implements AdapterView.OnIte
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Keeps the label text, which UpdateProfessionSettings compares against the prompt entry.
+        // Keeps the label text, which UpdateAcademicLevelSettings compares against the prompt entry.
         textAnswerAcademicLevel= adapterView.getItemAtPosition(i).toString();
 
 
     }
 
-    private void UpdateProfessionSettings() {
+    private void UpdateAcademicLevelSettings() {
 
         // The prompt text must match the entry in R.array.Niveau_academique exactly, or it would
         // be saved as a level.
