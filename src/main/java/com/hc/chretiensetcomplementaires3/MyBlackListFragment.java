@@ -152,14 +152,14 @@ public class MyBlackListFragment extends Fragment {
                                     Calendar today = Calendar.getInstance();
 
                                     int todayY = today.get(Calendar.YEAR);
-                                    int bDay = birthDay.get(Calendar.YEAR);
+                                    int bYear = birthDay.get(Calendar.YEAR);
                                     int todayM = today.get(Calendar.MONTH);
                                     int bMonth = birthDay.get(Calendar.MONTH);
 
                                     // Year difference first. Example: born in month 8 with today in
                                     // month 5 gives the difference minus one. Same month, born on day
                                     // 20 with today day 12, also gives minus one.
-                                    int age = todayY - bDay;
+                                    int age = todayY - bYear;
 
                                     String ageA = String.valueOf(age);
 

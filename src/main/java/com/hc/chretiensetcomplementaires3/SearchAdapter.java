@@ -90,34 +90,34 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         // SimpleDateFormat is lenient by default, so 31/02/1990 rolls over into March instead of
         // failing.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        Calendar dateFormatCal = Calendar.getInstance();
+        Calendar birthCal = Calendar.getInstance();
         holder.user_age.setText("");
         try {
             if (!TextUtils.isEmpty(birthDateString)){
                 // parse either returns a date or throws ParseException. The exception is caught
                 // below, and the age view then stays empty.
-                dateFormatCal.setTime(Objects.requireNonNull(dateFormat.parse(birthDateString)));
+                birthCal.setTime(Objects.requireNonNull(dateFormat.parse(birthDateString)));
 
                 Calendar now = Calendar.getInstance();
-                int year1 = now.get(Calendar.YEAR);
-                int year2 = dateFormatCal.get(Calendar.YEAR);
-                int month1 = now.get(Calendar.MONTH);
-                int month2 = dateFormatCal.get(Calendar.MONTH);
+                int yearNow = now.get(Calendar.YEAR);
+                int yearBirth = birthCal.get(Calendar.YEAR);
+                int monthNow = now.get(Calendar.MONTH);
+                int monthBirth = birthCal.get(Calendar.MONTH);
                 // Age is the year difference, less one if this year's birthday hasn't come. Born
                 // 15/08/1990, seen 10/03/2024: 2024 − 1990 = 34, and August is after March, so "33
                 // ans".
-                int age = year1 - year2;
+                int age = yearNow - yearBirth;
                 String ageBeforeBirthday = (age - 1) + " ans";
 
                 holder.user_age.setText("/ " + String.valueOf(age + " ans"));
 
                 // One year less while this year's birthday is still ahead
-                if (month2 > month1) {
+                if (monthBirth > monthNow) {
                     holder.user_age.setText("/ " + ageBeforeBirthday);
-                } else if (month1 == month2) {
-                    int day1 = now.get(Calendar.DAY_OF_MONTH);
-                    int day2 = dateFormatCal.get(Calendar.DAY_OF_MONTH);
-                    if (day2 > day1) {
+                } else if (monthNow == monthBirth) {
+                    int dayNow = now.get(Calendar.DAY_OF_MONTH);
+                    int dayBirth = birthCal.get(Calendar.DAY_OF_MONTH);
+                    if (dayBirth > dayNow) {
                         holder.user_age.setText("/ " + ageBeforeBirthday);
                     }
                 }
@@ -175,32 +175,32 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                         userInfos.setUserID(uid);
                         // Same age rule as above, this time stored for the profile screen. If
                         // the date is missing or parsing fails, the age stays unset.
-                        String ageString = document.getString("birthDate");
+                        String userBirthDate = document.getString("birthDate");
                         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                        Calendar dateFormatCal = Calendar.getInstance();
-                        userInfos.setBirthDate(ageString);
+                        Calendar birthCal = Calendar.getInstance();
+                        userInfos.setBirthDate(userBirthDate);
                         try {
-                            if (!TextUtils.isEmpty(ageString)) {
-                                dateFormatCal.setTime(Objects.requireNonNull(dateFormat.parse(ageString)));
+                            if (!TextUtils.isEmpty(userBirthDate)) {
+                                birthCal.setTime(Objects.requireNonNull(dateFormat.parse(userBirthDate)));
 
                                 Calendar now = Calendar.getInstance();
-                                int year1 = now.get(Calendar.YEAR);
-                                int year2 = dateFormatCal.get(Calendar.YEAR);
-                                int month1 = now.get(Calendar.MONTH);
-                                int month2 = dateFormatCal.get(Calendar.MONTH);
-                                int age = year1 - year2;
+                                int yearNow = now.get(Calendar.YEAR);
+                                int yearBirth = birthCal.get(Calendar.YEAR);
+                                int monthNow = now.get(Calendar.MONTH);
+                                int monthBirth = birthCal.get(Calendar.MONTH);
+                                int age = yearNow - yearBirth;
                                 String ageBeforeBirthday = (age - 1) + " ans";
 
                                 userInfos.setAge(String.valueOf(age + " ans"));
 
 
                                 // One year less while this year's birthday is still ahead
-                                if (month2 > month1) {
+                                if (monthBirth > monthNow) {
                                     userInfos.setAge(ageBeforeBirthday);
-                                } else if (month1 == month2) {
-                                    int day1 = now.get(Calendar.DAY_OF_MONTH);
-                                    int day2 = dateFormatCal.get(Calendar.DAY_OF_MONTH);
-                                    if (day2 > day1) {
+                                } else if (monthNow == monthBirth) {
+                                    int dayNow = now.get(Calendar.DAY_OF_MONTH);
+                                    int dayBirth = birthCal.get(Calendar.DAY_OF_MONTH);
+                                    if (dayBirth > dayNow) {
                                         userInfos.setAge(ageBeforeBirthday);
                                     }
                                 }

@@ -186,15 +186,15 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
                             String userId = snapshot.getString("uid");
                             userInfos.setUserID(userId);
 
-                            String age = snapshot.getString("birthDate");
+                            String userBirthDate = snapshot.getString("birthDate");
                             final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                             final Calendar birthCal = Calendar.getInstance();
-                            userInfos.setBirthDate(age);
+                            userInfos.setBirthDate(userBirthDate);
                             try {
-                                if (!TextUtils.isEmpty(age)) {
+                                if (!TextUtils.isEmpty(userBirthDate)) {
                                     // Same age rule as in onBindViewHolder, stored as "N ans" for the
                                     // profile screen.
-                                    birthCal.setTime(Objects.requireNonNull(dateFormat.parse(age)));
+                                    birthCal.setTime(Objects.requireNonNull(dateFormat.parse(userBirthDate)));
                                     Calendar today = Calendar.getInstance();
                                     int userYear = today.get(Calendar.YEAR);
                                     int yearBirth = birthCal.get(Calendar.YEAR);
@@ -323,9 +323,9 @@ public class SearchMessageAdapter extends RecyclerView.Adapter<SearchMessageAdap
             holder.lastSeen.setText("");
 
             if (lastCo != null) {
-                Date lastCoString = lastCo.toDate();
+                Date lastCoDate = lastCo.toDate();
                 // Hour and minute, a literal dash, then day, French month abbreviation and year.
-                String realLastCoTime = new SimpleDateFormat("HH:mm '-' dd MMM yyyy", Locale.FRANCE).format(lastCoString);
+                String realLastCoTime = new SimpleDateFormat("HH:mm '-' dd MMM yyyy", Locale.FRANCE).format(lastCoDate);
                 holder.lastSeen.setText("Vu le: "+ realLastCoTime);
             }
         }
