@@ -109,7 +109,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                 int age = yearNow - yearBirth;
                 String ageBeforeBirthday = (age - 1) + " ans";
 
-                holder.user_age.setText("/ " + String.valueOf(age + " ans"));
+                holder.user_age.setText("/ " + age + " ans");
 
                 // One year less while this year's birthday is still ahead
                 if (monthBirth > monthNow) {
@@ -191,7 +191,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                                 int age = yearNow - yearBirth;
                                 String ageBeforeBirthday = (age - 1) + " ans";
 
-                                userInfos.setAge(String.valueOf(age + " ans"));
+                                userInfos.setAge(age + " ans");
 
 
                                 // One year less while this year's birthday is still ahead
