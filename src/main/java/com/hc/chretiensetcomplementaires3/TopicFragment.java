@@ -3323,8 +3323,7 @@ public class TopicFragment extends Fragment {
         String[] permission_list = new String[1];
         permission_list[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-        // 2608 equals WRITE_CODE, the value that onRequestPermissionsResult checks.
-        requestPermissions(permission_list,2608);
+        requestPermissions(permission_list,WRITE_CODE);
 
     }
 
