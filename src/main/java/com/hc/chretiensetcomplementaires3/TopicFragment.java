@@ -1078,7 +1078,7 @@ public class TopicFragment extends Fragment {
 
                                         if(!TextUtils.isEmpty(length)) {
 
-                                            int arg = Integer.parseInt(length);
+                                            int totalSeconds = Integer.parseInt(length);
                                             // length is treated as a count of seconds. The first
                                             // field is whole minutes within the hour, and the
                                             // second is the leftover seconds. Example: "125" gives
@@ -1086,10 +1086,10 @@ public class TopicFragment extends Fragment {
                                             // "02:05" because full hours are dropped. A
                                             // non-numeric length makes parseInt throw
                                             // NumberFormatException.
-                                            int hour = arg % 3600 / 60;
-                                            int minute = arg % 60;
+                                            int minutes = totalSeconds % 3600 / 60;
+                                            int seconds = totalSeconds % 60;
 
-                                            String duration_copy = String.format(Locale.getDefault(),"%02d:%02d",hour,minute);
+                                            String duration_copy = String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
 
                                             holder.tv_audio_r.setText(duration_copy);
 
@@ -1344,11 +1344,11 @@ public class TopicFragment extends Fragment {
 
                                             // This is the same conversion as for the user's own
                                             // audio, so "125" shows as "02:05".
-                                            int arg = Integer.parseInt(length);
-                                            int hour = arg % 3600 / 60;
-                                            int minute = arg % 60;
+                                            int totalSeconds = Integer.parseInt(length);
+                                            int minutes = totalSeconds % 3600 / 60;
+                                            int seconds = totalSeconds % 60;
 
-                                            String duration_copy = String.format(Locale.getDefault(),"%02d:%02d",hour,minute);
+                                            String duration_copy = String.format(Locale.getDefault(),"%02d:%02d",minutes,seconds);
 
                                             holder.tv_audio_l.setText(duration_copy);
 
