@@ -2697,8 +2697,6 @@ public class TopicFragment extends Fragment {
                             // at the stored position writes the same values again.
                             if(lastPosition <= position) {
 
-                                Timestamp timeStamp1 = model.getTimeStamp();
-
                                 // The key contains a space, "last read", and readers must use it
                                 // exactly.
                                 messageStatusMap.put("last read", messageID);
@@ -2706,7 +2704,7 @@ public class TopicFragment extends Fragment {
                                 // A message whose write is still pending has a null timestamp. In
                                 // that case the server fills the status timestamp when the write
                                 // commits.
-                                if(timeStamp1 != null) {
+                                if(timeStamp != null) {
 
                                     messageStatusMap.put("timeStamp", timeStamp);
 
