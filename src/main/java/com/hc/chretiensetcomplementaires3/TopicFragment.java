@@ -1161,8 +1161,6 @@ public class TopicFragment extends Fragment {
                                                             mediaPlayer.setDataSource(model.getMessage());
                                                             mediaPlayer.prepare();
 
-                                                            SeekBar seekBar2 = holder.seekBar_right;
-
                                                             // The worker only hands the runnable back to the UI
                                                             // thread, where the player and the views are
                                                             // touched.
@@ -1179,9 +1177,9 @@ public class TopicFragment extends Fragment {
                                                                             holder.stop_r.setVisibility(View.VISIBLE);
                                                                             holder.tv_audio_r.setVisibility(View.GONE);
 
-                                                                            seekBar2.setMax(mediaPlayer.getDuration());
+                                                                            holder.seekBar_right.setMax(mediaPlayer.getDuration());
                                                                             mediaPlayer.start();
-                                                                            seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                            holder.seekBar_right.setProgress(mediaPlayer.getCurrentPosition());
                                                                             // Here this refers to the UI runnable, so the whole
                                                                             // block runs again every 100 ms. Each run re-applies
                                                                             // the visibility, calls start() on a player that is
@@ -1239,8 +1237,6 @@ public class TopicFragment extends Fragment {
                                                         mediaPlayer.setDataSource(model.getMessage());
                                                         mediaPlayer.prepare();
 
-                                                        SeekBar seekBar2 = holder.seekBar_right;
-
                                                         executorService.execute(new Runnable() {
                                                             @Override
                                                             public void run() {
@@ -1254,9 +1250,9 @@ public class TopicFragment extends Fragment {
                                                                         holder.stop_r.setVisibility(View.VISIBLE);
                                                                         holder.tv_audio_r.setVisibility(View.GONE);
 
-                                                                        seekBar2.setMax(mediaPlayer.getDuration());
+                                                                        holder.seekBar_right.setMax(mediaPlayer.getDuration());
                                                                         mediaPlayer.start();
-                                                                        seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                        holder.seekBar_right.setProgress(mediaPlayer.getCurrentPosition());
                                                                         // This is the same 100 ms self-reposting tick as in
                                                                         // the API 33 path.
                                                                         handler.postDelayed(this,100);
@@ -1464,8 +1460,6 @@ public class TopicFragment extends Fragment {
                                                                         mediaPlayer.setDataSource(path1);
                                                                         mediaPlayer.prepare();
 
-                                                                        SeekBar seekBar2 = holder.seekBar_left;
-
                                                                         executorService.execute(new Runnable() {
                                                                             @Override
                                                                             public void run() {
@@ -1479,9 +1473,9 @@ public class TopicFragment extends Fragment {
                                                                                         holder.stop_l.setVisibility(View.VISIBLE);
                                                                                         holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                        seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                        holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                         mediaPlayer.start();
-                                                                                        seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                        holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                         // Same self-reposting 100 ms tick. Only the
                                                                                         // completion or stop handler ends it.
                                                                                         handler.postDelayed(this, 100);
@@ -1543,8 +1537,6 @@ public class TopicFragment extends Fragment {
                                                                                 mediaPlayer.setDataSource(path1);
                                                                                 mediaPlayer.prepare();
 
-                                                                                SeekBar seekBar2 = holder.seekBar_left;
-
                                                                                 executorService.execute(new Runnable() {
                                                                                     @Override
                                                                                     public void run() {
@@ -1558,9 +1550,9 @@ public class TopicFragment extends Fragment {
                                                                                                 holder.stop_l.setVisibility(View.VISIBLE);
                                                                                                 holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                                seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                                holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                                 mediaPlayer.start();
-                                                                                                seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                                holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                                 handler.postDelayed(this, 100);
 
                                                                                                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1657,8 +1649,6 @@ public class TopicFragment extends Fragment {
                                                                             mediaPlayer.setDataSource(path1);
                                                                             mediaPlayer.prepare();
 
-                                                                            SeekBar seekBar2 = holder.seekBar_left;
-
                                                                             executorService.execute(new Runnable() {
                                                                                 @Override
                                                                                 public void run() {
@@ -1672,9 +1662,9 @@ public class TopicFragment extends Fragment {
                                                                                             holder.stop_l.setVisibility(View.VISIBLE);
                                                                                             holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                            seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                            holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                             mediaPlayer.start();
-                                                                                            seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                            holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                             handler.postDelayed(this, 100);
 
                                                                                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1728,8 +1718,6 @@ public class TopicFragment extends Fragment {
                                                                                     mediaPlayer.setDataSource(path1);
                                                                                     mediaPlayer.prepare();
 
-                                                                                    SeekBar seekBar2 = holder.seekBar_left;
-
                                                                                     executorService.execute(new Runnable() {
                                                                                         @Override
                                                                                         public void run() {
@@ -1743,9 +1731,9 @@ public class TopicFragment extends Fragment {
                                                                                                     holder.stop_l.setVisibility(View.VISIBLE);
                                                                                                     holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                                    seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                                    holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                                     mediaPlayer.start();
-                                                                                                    seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                                    holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                                     handler.postDelayed(this, 100);
 
                                                                                                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1819,8 +1807,6 @@ public class TopicFragment extends Fragment {
                                                                     mediaPlayer.setDataSource(path1);
                                                                     mediaPlayer.prepare();
 
-                                                                    SeekBar seekBar2 = holder.seekBar_left;
-
                                                                     executorService.execute(new Runnable() {
                                                                         @Override
                                                                         public void run() {
@@ -1834,9 +1820,9 @@ public class TopicFragment extends Fragment {
                                                                                     holder.stop_l.setVisibility(View.VISIBLE);
                                                                                     holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                    seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                    holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                     mediaPlayer.start();
-                                                                                    seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                    holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                     handler.postDelayed(this, 100);
 
                                                                                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1907,8 +1893,6 @@ public class TopicFragment extends Fragment {
                                                                         mediaPlayer.setDataSource(path1);
                                                                         mediaPlayer.prepare();
 
-                                                                        SeekBar seekBar2 = holder.seekBar_left;
-
                                                                         executorService.execute(new Runnable() {
                                                                             @Override
                                                                             public void run() {
@@ -1922,9 +1906,9 @@ public class TopicFragment extends Fragment {
                                                                                         holder.stop_l.setVisibility(View.VISIBLE);
                                                                                         holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                        seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                        holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                         mediaPlayer.start();
-                                                                                        seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                        holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                         handler.postDelayed(this, 100);
 
                                                                                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1978,8 +1962,6 @@ public class TopicFragment extends Fragment {
                                                                                 mediaPlayer.setDataSource(path1);
                                                                                 mediaPlayer.prepare();
 
-                                                                                SeekBar seekBar2 = holder.seekBar_left;
-
                                                                                 executorService.execute(new Runnable() {
                                                                                     @Override
                                                                                     public void run() {
@@ -1993,9 +1975,9 @@ public class TopicFragment extends Fragment {
                                                                                                 holder.stop_l.setVisibility(View.VISIBLE);
                                                                                                 holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                                seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                                holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                                 mediaPlayer.start();
-                                                                                                seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                                holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                                 handler.postDelayed(this, 100);
 
                                                                                                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -2081,8 +2063,6 @@ public class TopicFragment extends Fragment {
                                                                             mediaPlayer.setDataSource(path1);
                                                                             mediaPlayer.prepare();
 
-                                                                            SeekBar seekBar2 = holder.seekBar_left;
-
                                                                             executorService.execute(new Runnable() {
                                                                                 @Override
                                                                                 public void run() {
@@ -2096,9 +2076,9 @@ public class TopicFragment extends Fragment {
                                                                                             holder.stop_l.setVisibility(View.VISIBLE);
                                                                                             holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                            seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                            holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                             mediaPlayer.start();
-                                                                                            seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                            holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                             handler.postDelayed(this, 100);
 
                                                                                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -2152,8 +2132,6 @@ public class TopicFragment extends Fragment {
                                                                                     mediaPlayer.setDataSource(path1);
                                                                                     mediaPlayer.prepare();
 
-                                                                                    SeekBar seekBar2 = holder.seekBar_left;
-
                                                                                     executorService.execute(new Runnable() {
                                                                                         @Override
                                                                                         public void run() {
@@ -2167,9 +2145,9 @@ public class TopicFragment extends Fragment {
                                                                                                     holder.stop_l.setVisibility(View.VISIBLE);
                                                                                                     holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                                    seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                                    holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                                     mediaPlayer.start();
-                                                                                                    seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                                    holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                                     handler.postDelayed(this, 100);
 
                                                                                                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -2239,8 +2217,6 @@ public class TopicFragment extends Fragment {
                                                                     mediaPlayer.setDataSource(path1);
                                                                     mediaPlayer.prepare();
 
-                                                                    SeekBar seekBar2 = holder.seekBar_left;
-
                                                                     executorService.execute(new Runnable() {
                                                                         @Override
                                                                         public void run() {
@@ -2254,9 +2230,9 @@ public class TopicFragment extends Fragment {
                                                                                     holder.stop_l.setVisibility(View.VISIBLE);
                                                                                     holder.tv_audio_l.setVisibility(View.GONE);
 
-                                                                                    seekBar2.setMax(mediaPlayer.getDuration());
+                                                                                    holder.seekBar_left.setMax(mediaPlayer.getDuration());
                                                                                     mediaPlayer.start();
-                                                                                    seekBar2.setProgress(mediaPlayer.getCurrentPosition());
+                                                                                    holder.seekBar_left.setProgress(mediaPlayer.getCurrentPosition());
                                                                                     handler.postDelayed(this, 100);
 
                                                                                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
