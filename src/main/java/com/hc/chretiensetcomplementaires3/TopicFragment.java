@@ -2708,7 +2708,7 @@ public class TopicFragment extends Fragment {
 
                     @NonNull
                     @Override
-                    public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+                    public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
                         // Every message uses the same layout. The type branches decide which parts
                         // of it are visible.
@@ -2728,7 +2728,7 @@ public class TopicFragment extends Fragment {
             }
 
             @Override
-            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
                 deleteAnswerButton.setVisibility(View.VISIBLE);
                 // The reply target is taken from the server document at this position, not from
@@ -2812,7 +2812,7 @@ public class TopicFragment extends Fragment {
 
                 // Only RIGHT is registered in the callback constructor, so this holds for every
                 // swipe that reaches here.
-                if (i == ItemTouchHelper.RIGHT) {
+                if (direction == ItemTouchHelper.RIGHT) {
 
                     // A swipe only chooses a reply target, so the row is redrawn in its place
                     // instead of leaving the list.
