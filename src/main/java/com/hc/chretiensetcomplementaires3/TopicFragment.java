@@ -1612,9 +1612,9 @@ public class TopicFragment extends Fragment {
                                                                     // shown as "Téléchargement25% ". A zero total yields
                                                                     // NaN or Infinity rather than an exception, and the
                                                                     // int cast turns NaN into 0.
-                                                                    double va = 100 * snapshot.getBytesTransferred();
-                                                                    double va1 = va / snapshot.getTotalByteCount();
-                                                                    holder.tv_loading_l.setText("Téléchargement" + (int) va1 + "% ");
+                                                                    double scaledTransferred = 100 * snapshot.getBytesTransferred();
+                                                                    double percent = scaledTransferred / snapshot.getTotalByteCount();
+                                                                    holder.tv_loading_l.setText("Téléchargement" + (int) percent + "% ");
 
                                                                 }
                                                             });
@@ -1787,9 +1787,9 @@ public class TopicFragment extends Fragment {
 
                                                                         // This is the same progress computation as in the
                                                                         // first download path.
-                                                                        double va = 100 * snapshot.getBytesTransferred();
-                                                                        double va1 = va / snapshot.getTotalByteCount();
-                                                                        holder.tv_loading_l.setText("Téléchargement" + (int) va1 + "% ");
+                                                                        double scaledTransferred = 100 * snapshot.getBytesTransferred();
+                                                                        double percent = scaledTransferred / snapshot.getTotalByteCount();
+                                                                        holder.tv_loading_l.setText("Téléchargement" + (int) percent + "% ");
 
                                                                     }
                                                                 });
@@ -2029,9 +2029,9 @@ public class TopicFragment extends Fragment {
                                                                 @Override
                                                                 public void onProgress(@NonNull FileDownloadTask.TaskSnapshot snapshot) {
 
-                                                                    double va = 100 * snapshot.getBytesTransferred();
-                                                                    double va1 = va / snapshot.getTotalByteCount();
-                                                                    holder.tv_loading_l.setText("Téléchargement" + (int) va1 + "% ");
+                                                                    double scaledTransferred = 100 * snapshot.getBytesTransferred();
+                                                                    double percent = scaledTransferred / snapshot.getTotalByteCount();
+                                                                    holder.tv_loading_l.setText("Téléchargement" + (int) percent + "% ");
 
                                                                 }
                                                             });
@@ -2199,9 +2199,9 @@ public class TopicFragment extends Fragment {
                                                                     @Override
                                                                     public void onProgress(@NonNull FileDownloadTask.TaskSnapshot snapshot) {
 
-                                                                        double va = 100 * snapshot.getBytesTransferred();
-                                                                        double va1 = va / snapshot.getTotalByteCount();
-                                                                        holder.tv_loading_l.setText("Téléchargement" + (int) va1 + "% ");
+                                                                        double scaledTransferred = 100 * snapshot.getBytesTransferred();
+                                                                        double percent = scaledTransferred / snapshot.getTotalByteCount();
+                                                                        holder.tv_loading_l.setText("Téléchargement" + (int) percent + "% ");
 
                                                                     }
                                                                 });
