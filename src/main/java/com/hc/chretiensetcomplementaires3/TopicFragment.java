@@ -1434,7 +1434,7 @@ public class TopicFragment extends Fragment {
 
                                                             // This absolute path becomes the player source once
                                                             // the download completes.
-                                                            String path1 = file.getAbsolutePath();
+                                                            String filePath = file.getAbsolutePath();
 
                                                             // getFile writes into the given file. Its listeners
                                                             // run on the main thread, so views are touched
@@ -1457,7 +1457,7 @@ public class TopicFragment extends Fragment {
                                                                         // released.
                                                                         mediaPlayer.release();
                                                                         mediaPlayer = new MediaPlayer();
-                                                                        mediaPlayer.setDataSource(path1);
+                                                                        mediaPlayer.setDataSource(filePath);
                                                                         mediaPlayer.prepare();
 
                                                                         executorService.execute(new Runnable() {
@@ -1534,7 +1534,7 @@ public class TopicFragment extends Fragment {
 
                                                                                 mediaPlayer.release();
                                                                                 mediaPlayer = new MediaPlayer();
-                                                                                mediaPlayer.setDataSource(path1);
+                                                                                mediaPlayer.setDataSource(filePath);
                                                                                 mediaPlayer.prepare();
 
                                                                                 executorService.execute(new Runnable() {
@@ -1632,7 +1632,7 @@ public class TopicFragment extends Fragment {
                                                                 holder.tv_audio_l.setVisibility(View.GONE);
                                                                 holder.tv_loading_l.setVisibility(View.VISIBLE);
 
-                                                                String path1 = file.getAbsolutePath();
+                                                                String filePath = file.getAbsolutePath();
 
                                                                 ref.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                                                                     @Override
@@ -1646,7 +1646,7 @@ public class TopicFragment extends Fragment {
 
                                                                             mediaPlayer.release();
                                                                             mediaPlayer = new MediaPlayer();
-                                                                            mediaPlayer.setDataSource(path1);
+                                                                            mediaPlayer.setDataSource(filePath);
                                                                             mediaPlayer.prepare();
 
                                                                             executorService.execute(new Runnable() {
@@ -1715,7 +1715,7 @@ public class TopicFragment extends Fragment {
 
                                                                                     mediaPlayer.release();
                                                                                     mediaPlayer = new MediaPlayer();
-                                                                                    mediaPlayer.setDataSource(path1);
+                                                                                    mediaPlayer.setDataSource(filePath);
                                                                                     mediaPlayer.prepare();
 
                                                                                     executorService.execute(new Runnable() {
@@ -1798,13 +1798,13 @@ public class TopicFragment extends Fragment {
 
                                                                 // The cached copy is played directly, with no
                                                                 // download and no progress label.
-                                                                String path1 = file.getAbsolutePath();
+                                                                String filePath = file.getAbsolutePath();
 
                                                                 try {
 
                                                                     mediaPlayer.release();
                                                                     mediaPlayer = new MediaPlayer();
-                                                                    mediaPlayer.setDataSource(path1);
+                                                                    mediaPlayer.setDataSource(filePath);
                                                                     mediaPlayer.prepare();
 
                                                                     executorService.execute(new Runnable() {
@@ -1876,7 +1876,7 @@ public class TopicFragment extends Fragment {
                                                             holder.tv_audio_l.setVisibility(View.GONE);
                                                             holder.tv_loading_l.setVisibility(View.VISIBLE);
 
-                                                            String path1 = file.getAbsolutePath();
+                                                            String filePath = file.getAbsolutePath();
 
                                                             ref.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                                                                 @Override
@@ -1890,7 +1890,7 @@ public class TopicFragment extends Fragment {
 
                                                                         mediaPlayer.release();
                                                                         mediaPlayer = new MediaPlayer();
-                                                                        mediaPlayer.setDataSource(path1);
+                                                                        mediaPlayer.setDataSource(filePath);
                                                                         mediaPlayer.prepare();
 
                                                                         executorService.execute(new Runnable() {
@@ -1959,7 +1959,7 @@ public class TopicFragment extends Fragment {
 
                                                                                 mediaPlayer.release();
                                                                                 mediaPlayer = new MediaPlayer();
-                                                                                mediaPlayer.setDataSource(path1);
+                                                                                mediaPlayer.setDataSource(filePath);
                                                                                 mediaPlayer.prepare();
 
                                                                                 executorService.execute(new Runnable() {
@@ -2046,7 +2046,7 @@ public class TopicFragment extends Fragment {
                                                                 holder.tv_audio_l.setVisibility(View.GONE);
                                                                 holder.tv_loading_l.setVisibility(View.VISIBLE);
 
-                                                                String path1 = file.getAbsolutePath();
+                                                                String filePath = file.getAbsolutePath();
 
                                                                 ref.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                                                                     @Override
@@ -2060,7 +2060,7 @@ public class TopicFragment extends Fragment {
 
                                                                             mediaPlayer.release();
                                                                             mediaPlayer = new MediaPlayer();
-                                                                            mediaPlayer.setDataSource(path1);
+                                                                            mediaPlayer.setDataSource(filePath);
                                                                             mediaPlayer.prepare();
 
                                                                             executorService.execute(new Runnable() {
@@ -2129,7 +2129,7 @@ public class TopicFragment extends Fragment {
 
                                                                                     mediaPlayer.release();
                                                                                     mediaPlayer = new MediaPlayer();
-                                                                                    mediaPlayer.setDataSource(path1);
+                                                                                    mediaPlayer.setDataSource(filePath);
                                                                                     mediaPlayer.prepare();
 
                                                                                     executorService.execute(new Runnable() {
@@ -2208,13 +2208,13 @@ public class TopicFragment extends Fragment {
 
                                                             } else if (file.exists()) {
 
-                                                                String path1 = file.getAbsolutePath();
+                                                                String filePath = file.getAbsolutePath();
 
                                                                 try {
 
                                                                     mediaPlayer.release();
                                                                     mediaPlayer = new MediaPlayer();
-                                                                    mediaPlayer.setDataSource(path1);
+                                                                    mediaPlayer.setDataSource(filePath);
                                                                     mediaPlayer.prepare();
 
                                                                     executorService.execute(new Runnable() {
