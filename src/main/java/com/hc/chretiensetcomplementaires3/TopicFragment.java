@@ -1334,7 +1334,7 @@ public class TopicFragment extends Fragment {
                                         holder.otherUserName.setVisibility(View.VISIBLE);
                                         holder.ll_audio_l.setVisibility(View.VISIBLE);
                                         holder.date_audio_l.setVisibility(View.VISIBLE);
-                                        holder.date_audio_l.setText(senderDate.toString());
+                                        holder.date_audio_l.setText(senderDate);
 
                                         if(!TextUtils.isEmpty(length)) {
 
@@ -1395,7 +1395,7 @@ public class TopicFragment extends Fragment {
                                                 // The Downloads/ChretienComVoices/Forum folder
                                                 // serves as the on-device cache. A file already
                                                 // there is played without downloading it again.
-                                                File path = new File(Environment.getExternalStoragePublicDirectory((Environment.DIRECTORY_DOWNLOADS)),"ChretienComVoices/Forum");
+                                                File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"ChretienComVoices/Forum");
                                                 String audioID = model.getMessageID();
 
                                                 // An id whose file name differs from the id itself
