@@ -751,9 +751,9 @@ public class ContactAdminFragment extends Fragment {
             public void run() {
                 // This is the minute part within the hour. For example, 125 seconds shows "02:05"
                 // and 3600 seconds wraps to "00:00".
-                int hours = seconds % 3600 / 60;
+                int minutes = seconds % 3600 / 60;
                 int secs = seconds % 60;
-                String time = String.format(Locale.getDefault(), "%02d:%02d", hours, secs);
+                String time = String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
                 tv_audioTimer.setText(time);
                 if (isRecording || (isPlaying && playableSeconds != -1)) {
                     seconds++;

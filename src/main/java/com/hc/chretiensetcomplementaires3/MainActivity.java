@@ -558,11 +558,10 @@ public class MainActivity extends AppCompatActivity
                             if (!task.isSuccessful()) {
                                 return;
                             }
-                            // current_user_id holds the messaging token returned by the task.
-                            String current_user_id = task.getResult();
+                            String deviceToken = task.getResult();
                             HashMap<String, Object> tokenMap = new HashMap<>();
-                            tokenMap.put("device_token", current_user_id);
-                            tokenMap.put("deviceToken", current_user_id);
+                            tokenMap.put("device_token", deviceToken);
+                            tokenMap.put("deviceToken", deviceToken);
                             db.collection("Devicetoken").document(currentUserID).set(tokenMap);
                             db.collection("UserCard").document(currentUserID).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                                 @Override
@@ -601,7 +600,7 @@ public class MainActivity extends AppCompatActivity
                                     }
                                 }
                             });
-                            tricks.setDeviceToken(current_user_id);
+                            tricks.setDeviceToken(deviceToken);
                         }
                     });
         }

@@ -348,10 +348,10 @@ public class SettingFrament extends Fragment {
             FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(
                     new OnCompleteListener<Void>() {
                         @Override
-                        public void onComplete(@NonNull Task<Void> MyGeneratedToken) {
+                        public void onComplete(@NonNull Task<Void> tokenDeletion) {
                             // If token deletion fails, a toast is shown and the button comes
                             // back; no presence write and no sign-out happen.
-                            if(MyGeneratedToken.isSuccessful()){
+                            if(tokenDeletion.isSuccessful()){
                                 // Merge keeps the rest of the profile document and overwrites only
                                 // the presence fields. This write is not awaited.
                                 db.collection("UserCard").document(currentUserId)
@@ -394,7 +394,7 @@ public class SettingFrament extends Fragment {
 
                             }
                             else {
-                                Toast.makeText(getContext(), MyGeneratedToken.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), tokenDeletion.getException().getMessage(), Toast.LENGTH_SHORT).show();
                                 log_out_button.setVisibility(View.VISIBLE);
                             }
                         }
