@@ -200,7 +200,7 @@ public class CommunityFragment extends Fragment {
                 // This pattern is lenient by default, so an out-of-range value such as day 32
                 // rolls over into the next month instead of failing.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-                Calendar wis = Calendar.getInstance();
+                Calendar birthCalendar = Calendar.getInstance();
                 contactsViewHolder.userAge.setText("");
 
                 if(!TextUtils.isEmpty(CurrentUserBirthday)){
@@ -208,7 +208,7 @@ public class CommunityFragment extends Fragment {
                     String theBirthday = CurrentUserBirthday;
 
                     try {
-                        wis.setTime(Objects.requireNonNull(sdf.parse(theBirthday)));
+                        birthCalendar.setTime(Objects.requireNonNull(sdf.parse(theBirthday)));
 
 
                         // Age is the year difference, reduced by one if this year's birthday has
@@ -216,12 +216,12 @@ public class CommunityFragment extends Fragment {
                         // 34, checked on 10/08: the months are equal and 15 > 10, so the age shown
                         // is 33. Calendar.MONTH is zero-based on both sides, so the comparison is
                         // unaffected.
-                        Calendar cal0 = Calendar.getInstance();
-                        int yearOfUser = cal0.get(Calendar.YEAR);
-                        int yearOfAge = wis.get(Calendar.YEAR);
+                        Calendar today = Calendar.getInstance();
+                        int yearOfUser = today.get(Calendar.YEAR);
+                        int yearOfAge = birthCalendar.get(Calendar.YEAR);
 
-                        int monthOfUser = cal0.get(Calendar.MONTH);
-                        int monthOfAge = wis.get(Calendar.MONTH );
+                        int monthOfUser = today.get(Calendar.MONTH);
+                        int monthOfAge = birthCalendar.get(Calendar.MONTH );
 
                         String ageCalculated = String.valueOf(yearOfUser - yearOfAge);
                         contactsViewHolder.userAge.setText(ageCalculated + " ans");
@@ -233,8 +233,8 @@ public class CommunityFragment extends Fragment {
                             contactsViewHolder.userAge.setText(ageCalculated + " ans");
                             userModelInfos.setAge(ageCalculated + " ans");
                         }else if (monthOfAge == monthOfUser){
-                            int dayOfUser = cal0.get(Calendar.DAY_OF_MONTH);
-                            int dayOfAge = wis.get(Calendar.DAY_OF_MONTH);
+                            int dayOfUser = today.get(Calendar.DAY_OF_MONTH);
+                            int dayOfAge = birthCalendar.get(Calendar.DAY_OF_MONTH);
                             if(dayOfAge > dayOfUser){
                                 ageCalculated = String.valueOf(yearOfUser - yearOfAge - 1);
                                 contactsViewHolder.userAge.setText(ageCalculated + " ans");

@@ -189,9 +189,9 @@ public class ContactAdminFragment extends Fragment {
                         // Firestore does not create a parent document for a subcollection. This
                         // merge write makes ReportUsers/{reportedUID} exist and bumps its
                         // timeStamp without overwriting its other fields.
-                        Map<String, Object> chat22 = new HashMap<>();
-                        chat22.put("timeStamp", FieldValue.serverTimestamp());
-                        db.collection("ReportUsers").document(reportedUID).set(chat22, SetOptions.merge());
+                        Map<String, Object> parentTimeStamp = new HashMap<>();
+                        parentTimeStamp.put("timeStamp", FieldValue.serverTimestamp());
+                        db.collection("ReportUsers").document(reportedUID).set(parentTimeStamp, SetOptions.merge());
 
                         db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document(uploadID).set(messageImage);
 
@@ -274,11 +274,11 @@ public class ContactAdminFragment extends Fragment {
         messageTextBody.put("timeStamp", FieldValue.serverTimestamp());
         messageTextBody.put("reportedUID", reportedUID);
 
-        Map<String, Object> chat2 = new HashMap<>();
-        chat2.put("timeStamp", FieldValue.serverTimestamp());
+        Map<String, Object> parentTimeStamp = new HashMap<>();
+        parentTimeStamp.put("timeStamp", FieldValue.serverTimestamp());
         // This works as at the image path: it keeps the parent document present and its timeStamp
         // at the latest message.
-        db.collection("ReportUsers").document(reportedUID).set(chat2, SetOptions.merge());
+        db.collection("ReportUsers").document(reportedUID).set(parentTimeStamp, SetOptions.merge());
 
         db.collection("ReportUsers").document(reportedUID).collection(currentUserID).document(messagePushID).set(messageTextBody);
     }

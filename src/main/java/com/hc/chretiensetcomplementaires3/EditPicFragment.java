@@ -48,7 +48,7 @@ import java.util.Objects;
  */
 public class EditPicFragment extends Fragment {
     private static final int GalleryPick2 = 507;
-    Boolean aBoolean = false;
+    Boolean hasPicture = false;
     private static final int GalleryPick = 506;
     private static final int pic_id = 123;
     String currentPhotoPath;
@@ -133,8 +133,8 @@ public class EditPicFragment extends Fragment {
                     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                         filePath.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                             @Override
-                            public void onSuccess(Uri uri1) {
-                                final String downloadUrl = uri1.toString();
+                            public void onSuccess(Uri downloadUri) {
+                                final String downloadUrl = downloadUri.toString();
                                 // Callbacks can arrive after the fragment has left its activity,
                                 // so the view is only touched while it is still attached.
                                 if (getActivity() != null) {
@@ -161,9 +161,9 @@ public class EditPicFragment extends Fragment {
                                                 }
                                                 String picture = (String) imageView.getTag();
                                                 if (!picture.equals("default")) {
-                                                    aBoolean = true;
+                                                    hasPicture = true;
                                                 }
-                                                if (aBoolean) {
+                                                if (hasPicture) {
                                                     button.setVisibility(View.VISIBLE);
                                                 }
                                             }
@@ -189,9 +189,9 @@ public class EditPicFragment extends Fragment {
             }
         });
         
-        // aBoolean lives on the fragment instance, so a picture found before the view was
+        // hasPicture lives on the fragment instance, so a picture found before the view was
         // recreated shows the button right away.
-        if (aBoolean) {
+        if (hasPicture) {
             button.setVisibility(View.VISIBLE);
         }
         // The layout must give imageView a tag; "default" means no picture yet.
@@ -289,9 +289,9 @@ public class EditPicFragment extends Fragment {
                                 String picture = (String) imageView.getTag();
 
                                 if (!picture.equals("default")) {
-                                    aBoolean = true;
+                                    hasPicture = true;
                                 }
-                                if (aBoolean) {
+                                if (hasPicture) {
                                     button.setVisibility(View.VISIBLE);
                                 }
                             }

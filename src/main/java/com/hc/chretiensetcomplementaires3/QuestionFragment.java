@@ -637,7 +637,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
         currentDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         calForDate.setTime(Calendar.getInstance().getTime());
         calForDate.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date date12 = calForDate.getTime();
+        Date now = calForDate.getTime();
         // Hour:minute, a hyphen, then day, abbreviated French month and year, all in UTC.
         SimpleDateFormat utcFormat = new SimpleDateFormat("HH:mm '-' dd MMM yyyy", Locale.FRENCH);
 
@@ -645,7 +645,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
         String AdminID1 = "ULrugCIoHvfW0b5b0KHTQpBSUq63";//ID DE L'ADMIN
         String clientID1 = currentUserID;
         utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String datetime = utcFormat.format(date12);
+        String datetime = utcFormat.format(now);
 
         // The ID is generated first so the message document can store its own ID in messageID.
         String messageID = uMessageRef.document().getId();
