@@ -205,10 +205,8 @@ public class CommunityFragment extends Fragment {
 
                 if(!TextUtils.isEmpty(CurrentUserBirthday)){
 
-                    String theBirthday = CurrentUserBirthday;
-
                     try {
-                        birthCalendar.setTime(Objects.requireNonNull(sdf.parse(theBirthday)));
+                        birthCalendar.setTime(Objects.requireNonNull(sdf.parse(CurrentUserBirthday)));
 
 
                         // Age is the year difference, reduced by one if this year's birthday has

@@ -245,8 +245,7 @@ public class SettingFrament extends Fragment {
                                             }
                                         }
 
-                                        String age1 = age + " ans";
-                                        myInfos.setAge(age1);
+                                        myInfos.setAge(age + " ans");
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
