@@ -171,7 +171,7 @@ public class ChangeMyPicFragment extends Fragment {
                         throw Objects.requireNonNull(task.getException());
                     }
                     return ref.getDownloadUrl();
-                }).addOnCompleteListener((OnCompleteListener<Uri>) task -> {
+                }).addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         mFileMessageSender.put("message", Objects.requireNonNull(task.getResult()).toString());
                         // Merging the same map replaces "message" with the download URL, and
