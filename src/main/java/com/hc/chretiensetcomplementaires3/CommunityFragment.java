@@ -67,7 +67,7 @@ public class CommunityFragment extends Fragment {
         // navigate call in this screen goes through it.
         navController= Navigation.findNavController(requireActivity(),R.id.fragment);
 
-        Toolbar mToolbar = (Toolbar) fragmentView.findViewById(R.id.main_page_toolbar);
+        Toolbar mToolbar = fragmentView.findViewById(R.id.main_page_toolbar);
         AppCompatActivity activity=(AppCompatActivity) requireActivity();
         activity.setSupportActionBar(mToolbar);
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setTitle("Chrétien Complémentaire");

@@ -84,11 +84,11 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
         transiRef = db.collection("Transition").document(currentUserID);
         userRef = db.collection("UserCard").document(currentUserID);
 
-        UpdateQuestionsButton = (Button) view.findViewById(R.id.update_Question_button);
+        UpdateQuestionsButton = view.findViewById(R.id.update_Question_button);
 
 
-        userAnswer1 = (EditText)view.findViewById(R.id.id_reponse_question_1);
-        userAnswer2 = (EditText)view.findViewById(R.id.id_reponse_question_2);
+        userAnswer1 = view.findViewById(R.id.id_reponse_question_1);
+        userAnswer2 = view.findViewById(R.id.id_reponse_question_2);
 
         // The Admin's welcome goes to this user's side of the conversation with the Admin, the
         // subcollection named after the other party: Messages/{uid}/{Admin id}.
@@ -99,7 +99,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
 
 
         //Spinner For question 3
-        Spinner spinner3 = (Spinner)view.findViewById(R.id.id_reponse_question_3);
+        Spinner spinner3 = view.findViewById(R.id.id_reponse_question_3);
 
         // The answer choices come from R.array.reponseQuestions. Its placeholder entry must read
         // exactly "Sélectionner", because UpdateHobbiesInfo rejects that text.
