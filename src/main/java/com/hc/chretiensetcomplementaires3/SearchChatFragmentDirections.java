@@ -743,7 +743,7 @@ public class SearchChatFragmentDirections {
          * Identifies which navigation action this object performs. It is a fixed resource id,
          * independent of the arguments.
          */
-        @Override // androidx.navigation.NavDirections
+        @Override
         public int getActionId() {
             return R.id.action_searchChatFragment_to_profileFragment;
         }
@@ -936,7 +936,7 @@ public class SearchChatFragmentDirections {
         /**
          * A fixed resource id, so it is the same for every instance of this class.
          */
-        @Override // androidx.navigation.NavDirections
+        @Override
         public int getActionId() {
             return R.id.action_searchChatFragment_to_conversationFragment;
         }
