@@ -33,7 +33,7 @@ public class PhoneLoginFragmentArgs implements NavArgs {
         // classes.
         bundle.setClassLoader(PhoneLoginFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("rejected_user")) {
-            __result.arguments.put("rejected_user", Integer.valueOf(bundle.getInt("rejected_user")));
+            __result.arguments.put("rejected_user", bundle.getInt("rejected_user"));
         } else {
             __result.arguments.put("rejected_user", 0);
         }
@@ -45,7 +45,7 @@ public class PhoneLoginFragmentArgs implements NavArgs {
         // Same defaulting rule as fromBundle: an absent key gives 0. The cast assumes the stored
         // value is an Integer.
         if (savedStateHandle.contains("rejected_user")) {
-            __result.arguments.put("rejected_user", Integer.valueOf(((Integer) savedStateHandle.get("rejected_user")).intValue()));
+            __result.arguments.put("rejected_user", (int) savedStateHandle.get("rejected_user"));
         } else {
             __result.arguments.put("rejected_user", 0);
         }
@@ -56,7 +56,7 @@ public class PhoneLoginFragmentArgs implements NavArgs {
      * Unboxes the map entry. fromBundle and fromSavedStateHandle always put the key.
      */
     public int getRejectedUser() {
-        return ((Integer) this.arguments.get("rejected_user")).intValue();
+        return (int) this.arguments.get("rejected_user");
     }
 
     @SuppressLint({"RestrictedApi"})
@@ -65,7 +65,7 @@ public class PhoneLoginFragmentArgs implements NavArgs {
         // Writes 0 when the key is absent, matching the default on read, so a round trip keeps the
         // value.
         if (this.arguments.containsKey("rejected_user")) {
-            __result.putInt("rejected_user", ((Integer) this.arguments.get("rejected_user")).intValue());
+            __result.putInt("rejected_user", (int) this.arguments.get("rejected_user"));
         } else {
             __result.putInt("rejected_user", 0);
         }
@@ -76,7 +76,7 @@ public class PhoneLoginFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle __result = new SavedStateHandle();
         if (this.arguments.containsKey("rejected_user")) {
-            __result.set("rejected_user", Integer.valueOf(((Integer) this.arguments.get("rejected_user")).intValue()));
+            __result.set("rejected_user", (int) this.arguments.get("rejected_user"));
         } else {
             __result.set("rejected_user", 0);
         }
@@ -130,12 +130,12 @@ public class PhoneLoginFragmentArgs implements NavArgs {
         }
 
         public Builder setRejectedUser(int rejectedUser) {
-            this.arguments.put("rejected_user", Integer.valueOf(rejectedUser));
+            this.arguments.put("rejected_user", rejectedUser);
             return this;
         }
 
         public int getRejectedUser() {
-            return ((Integer) this.arguments.get("rejected_user")).intValue();
+            return (int) this.arguments.get("rejected_user");
         }
     }
 }
