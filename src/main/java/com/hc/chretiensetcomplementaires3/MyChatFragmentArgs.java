@@ -23,9 +23,8 @@ public class MyChatFragmentArgs implements NavArgs {
      * built.
      */
     private MyChatFragmentArgs(HashMap argumentsMap) {
-        HashMap hashMap = new HashMap();
-        this.arguments = hashMap;
-        hashMap.putAll(argumentsMap);
+        this.arguments = new HashMap();
+        this.arguments.putAll(argumentsMap);
     }
 
     /**
@@ -273,9 +272,8 @@ public class MyChatFragmentArgs implements NavArgs {
          * Copies the original's map, so setters on this Builder leave the original unchanged.
          */
         public Builder(MyChatFragmentArgs original) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
-            hashMap.putAll(original.arguments);
+            this.arguments = new HashMap();
+            this.arguments.putAll(original.arguments);
         }
 
         /**
