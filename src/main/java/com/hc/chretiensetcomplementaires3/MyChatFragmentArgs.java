@@ -78,13 +78,13 @@ public class MyChatFragmentArgs implements NavArgs {
     }
 
     /**
-     * Follows the same rules as fromBundle. The cast throws ClassCastException if a stored value
-     * is not a String.
+     * Follows the same rules as fromBundle. A stored value that is not a String throws
+     * ClassCastException.
      */
     public static MyChatFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         MyChatFragmentArgs __result = new MyChatFragmentArgs();
         if (savedStateHandle.contains("profile_frag_uid")) {
-            String profileFragUid = (String) savedStateHandle.get("profile_frag_uid");
+            String profileFragUid = savedStateHandle.get("profile_frag_uid");
             if (profileFragUid != null) {
                 __result.arguments.put("profile_frag_uid", profileFragUid);
             } else {
@@ -94,7 +94,7 @@ public class MyChatFragmentArgs implements NavArgs {
             __result.arguments.put("profile_frag_uid", "default");
         }
         if (savedStateHandle.contains("retrieve_lastPosition")) {
-            String retrieveLastPosition = (String) savedStateHandle.get("retrieve_lastPosition");
+            String retrieveLastPosition = savedStateHandle.get("retrieve_lastPosition");
             if (retrieveLastPosition != null) {
                 __result.arguments.put("retrieve_lastPosition", retrieveLastPosition);
             } else {
@@ -104,7 +104,7 @@ public class MyChatFragmentArgs implements NavArgs {
             __result.arguments.put("retrieve_lastPosition", "default");
         }
         if (savedStateHandle.contains("name")) {
-            String name = (String) savedStateHandle.get("name");
+            String name = savedStateHandle.get("name");
             if (name != null) {
                 __result.arguments.put("name", name);
             } else {
@@ -114,7 +114,7 @@ public class MyChatFragmentArgs implements NavArgs {
             __result.arguments.put("name", "default");
         }
         if (savedStateHandle.contains("image")) {
-            String image = (String) savedStateHandle.get("image");
+            String image = savedStateHandle.get("image");
             if (image != null) {
                 __result.arguments.put("image", image);
             } else {

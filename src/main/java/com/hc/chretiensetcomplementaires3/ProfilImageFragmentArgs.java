@@ -43,9 +43,9 @@ public class ProfilImageFragmentArgs implements NavArgs {
 
     public static ProfilImageFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         ProfilImageFragmentArgs __result = new ProfilImageFragmentArgs();
-        // Same rules as fromBundle. The cast assumes a String is stored.
+        // Same rules as fromBundle. The assignment assumes a String is stored.
         if (savedStateHandle.contains("profileImage")) {
-            String profileImage = (String) savedStateHandle.get("profileImage");
+            String profileImage = savedStateHandle.get("profileImage");
             if (profileImage == null) {
                 throw new IllegalArgumentException("Argument \"profileImage\" is marked as non-null but was passed a null value.");
             }
