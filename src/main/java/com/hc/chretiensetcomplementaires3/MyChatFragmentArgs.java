@@ -251,13 +251,13 @@ public class MyChatFragmentArgs implements NavArgs {
      */
     @Override
     public int hashCode() {
-        int i = 0;
+        int nameHash = 0;
         int result = (1 * 31) + (getProfileFragUid() != null ? getProfileFragUid().hashCode() : 0);
-        int result2 = ((result * 31) + (getRetrieveLastPosition() != null ? getRetrieveLastPosition().hashCode() : 0)) * 31;
+        result = ((result * 31) + (getRetrieveLastPosition() != null ? getRetrieveLastPosition().hashCode() : 0)) * 31;
         if (getName() != null) {
-            i = getName().hashCode();
+            nameHash = getName().hashCode();
         }
-        return ((result2 + i) * 31) + (getImage() != null ? getImage().hashCode() : 0);
+        return ((result + nameHash) * 31) + (getImage() != null ? getImage().hashCode() : 0);
     }
 
     @Override
