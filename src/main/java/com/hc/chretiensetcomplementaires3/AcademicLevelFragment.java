@@ -61,7 +61,7 @@ public class AcademicLevelFragment extends Fragment implements AdapterView.OnIte
 
         UpdateAcademicLevelButton = view.findViewById(R.id.update_academicLevel_button);
 
-        Spinner spinner = (Spinner) view.findViewById(R.id.id_academic_level_text);
+        Spinner spinner = view.findViewById(R.id.id_academic_level_text);
         ArrayAdapter<String> adapterCategory = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.Niveau_academique));
         adapterCategory.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapterCategory);

@@ -59,7 +59,7 @@ public class CountryFragment extends Fragment implements
 
 
         // los spinners: creación
-        Spinner Countryspinner = (Spinner) view.findViewById(R.id.id_pays_text);
+        Spinner Countryspinner = view.findViewById(R.id.id_pays_text);
         // Create an ArrayAdapter using the string array and a default spinner layout
         String[] country = getResources().getStringArray(R.array.Pays);
 
@@ -78,7 +78,7 @@ public class CountryFragment extends Fragment implements
 
         // Click on submit button
 
-        UpdateCountryButton = (Button) view.findViewById(R.id.update_country_button);
+        UpdateCountryButton = view.findViewById(R.id.update_country_button);
 
         UpdateCountryButton.setOnClickListener(new View.OnClickListener() {
             @Override

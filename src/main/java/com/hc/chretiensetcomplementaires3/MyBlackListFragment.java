@@ -65,11 +65,11 @@ public class MyBlackListFragment extends Fragment {
         db = FirebaseFirestore.getInstance();
         myBlistref = db.collection("UserCard").document(currentUserID).collection("BlackList");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.id_black_list);
+        recyclerView = view.findViewById(R.id.id_black_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.id_black_list_toolbar);
+        Toolbar toolbar = view.findViewById(R.id.id_black_list_toolbar);
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         // Relies on the toolbar set just above as the action bar; requireNonNull throws if none is
         // present.

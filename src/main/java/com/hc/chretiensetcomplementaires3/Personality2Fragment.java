@@ -61,8 +61,8 @@ public class Personality2Fragment extends Fragment implements AdapterView.OnItem
         logRef = db.collection("LoginRequest").document(uid);
         transiRef = db.collection("Transition").document(uid);
 
-        UpdatePersonalityButton = (Button) view.findViewById(R.id.update_personality_button_2);
-        Spinner OptionsSpinner= (Spinner) view.findViewById(R.id.id_personality_spinner_2);
+        UpdatePersonalityButton = view.findViewById(R.id.update_personality_button_2);
+        Spinner OptionsSpinner= view.findViewById(R.id.id_personality_spinner_2);
 
         //Create Questions section
         ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.reponse_B));

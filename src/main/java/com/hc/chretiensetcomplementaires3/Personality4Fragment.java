@@ -61,8 +61,8 @@ public class Personality4Fragment extends Fragment implements AdapterView.OnItem
         logRef = db.collection("LoginRequest").document(currentUserID);
         transiRef = db.collection("Transition").document(currentUserID);
 
-        UpdatePersonalityButton = (Button) view.findViewById(R.id.update_personality_button_4);
-        Spinner OptionsSpinner= (Spinner) view.findViewById(R.id.id_personality_spinner_4);
+        UpdatePersonalityButton = view.findViewById(R.id.update_personality_button_4);
+        Spinner OptionsSpinner= view.findViewById(R.id.id_personality_spinner_4);
 
         //Create Questions section
         ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.reponse_D));

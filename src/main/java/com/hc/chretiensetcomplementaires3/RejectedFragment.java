@@ -66,8 +66,8 @@ public class RejectedFragment extends Fragment {
         logRef = db.collection("LoginRequest").document(currentUserID);
         transiRef = db.collection("Transition").document(currentUserID);
 
-        textView = (TextView) view.findViewById(R.id.textView23);
-        TryAgainButton = (Button) view.findViewById(R.id.id_try_again_button);
+        textView = view.findViewById(R.id.textView23);
+        TryAgainButton = view.findViewById(R.id.id_try_again_button);
 
         TryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
