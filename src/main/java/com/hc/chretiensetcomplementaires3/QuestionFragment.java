@@ -102,7 +102,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
         Spinner spinner3 = view.findViewById(R.id.id_reponse_question_3);
 
         // The answer choices come from R.array.reponseQuestions. Its placeholder entry must read
-        // exactly "Sélectionner", because UpdateHobbiesInfo rejects that text.
+        // exactly "Sélectionner", because UpdateQuestionsInfo rejects that text.
         ArrayAdapter<String>  adapter3 = new ArrayAdapter<String>(getContext(),
                 android.R.layout.simple_list_item_1,getResources().
                 getStringArray(R.array.reponseQuestions));
@@ -118,7 +118,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
             @Override
             public void onClick(View view) {
 
-                    UpdateHobbiesInfo();
+                    UpdateQuestionsInfo();
 
 
 
@@ -150,7 +150,7 @@ public class QuestionFragment extends Fragment implements AdapterView.OnItemSele
      * document. Every write is chained through completion callbacks, so each step runs only after
      * the previous one has finished.
      */
-    private void UpdateHobbiesInfo() {
+    private void UpdateQuestionsInfo() {
 
         String answersUser1 = userAnswer1.getText().toString();
         String answersUser2 = userAnswer2.getText().toString();
