@@ -486,7 +486,7 @@ public class SettingFrament extends Fragment {
                 SettingFramentDirections.actionSettingFramentToConversationFragment();
         admin.setName("Admin");
         admin.setProfileFragUid("ULrugCIoHvfW0b5b0KHTQpBSUq63");
-        admin.setImage("drawable://2131231409");
+        admin.setImage("drawable://" + R.drawable.mini_logo);
         try {
             navController.navigate(admin);
         } catch (Exception e){
