@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
 
-/** Job 13: from my picture in settings to ChangeMyPicFragment; a picked picture sent to the Admin, then deleted. */
+/** From my picture in settings to ChangeMyPicFragment; a picked picture sent to the Admin, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeMyPicFragmentTest {
     private static final String ADMIN = "ULrugCIoHvfW0b5b0KHTQpBSUq63";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
-/** Jobs 5 to 9: the community tab, member search, a member's profile, reporting, my blocked list. */
+/** The community tab, member search, a member's profile, reporting, my blocked list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
     private String uid;

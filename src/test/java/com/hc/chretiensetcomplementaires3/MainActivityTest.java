@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 1: the start of the app for a signed-in member, and the rules it rests on. */
+/** The start of the app for a signed-in member, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private String uid;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 10 and 11: the chats tab and a conversation. */
+/** The chats tab and a conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class MyChatFragmentTest {
     private static final String ADMIN = "ULrugCIoHvfW0b5b0KHTQpBSUq63";

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: signing in from the start screen. */
+/** Signing in from the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginFragmentTest {
 

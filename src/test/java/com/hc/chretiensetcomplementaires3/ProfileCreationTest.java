@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.util.function.Consumer;
 
-/** Jobs 3 and 4: building the profile step by step, resuming it, and a rejected request. */
+/** Building the profile step by step, resuming it, and a rejected request. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCreationTest {
     private static final String ADULT = "15/03/1990";

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 12: the settings tab, my status, logging out and the request to delete my data. */
+/** The settings tab, my status, logging out and the request to delete my data. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFramentTest {
     private String uid;

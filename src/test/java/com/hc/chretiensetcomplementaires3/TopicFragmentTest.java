@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 14: the forum tab, a topic's conversation, and its rules. */
+/** The forum tab, a topic's conversation, and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicFragmentTest {
     private static final String MARIE = "uid33600000002";
